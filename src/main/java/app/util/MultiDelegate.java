@@ -1,0 +1,750 @@
+package app.util;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c0_2;
+
+import com.solmevel.crucigrama_autodefinido.R;
+import com.solmevel.crucigrama_autodefinido.ScanwordPage;
+import com.solmevel.crucigrama_autodefinido.layouts.HelpWindowLayout;
+
+import f5.b2_2;
+import f5.h1_2;
+import f5.n1_2;
+import f5.p0_2;
+
+import g.a0_2;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.crypto.NoSuchPaddingException;
+
+import k0.g0_2;
+import k0.p1_2;
+import k0.r0_2;
+import k0.w_2;
+
+import l.e3_2;
+import l.f3_2;
+import l.t0;
+
+import m1.c1_2;
+import m1.h0_2;
+import m1.i0_2;
+
+import q9.d0_2;
+
+/**
+ * one class behind many interfaces: kind picks the behaviour and what target holds (2 consent
+ * EnumMap, 7 h6.h multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
+ * method casts target, so calling one meant for another kind throws ClassCastException
+ */
+public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1_2, u6.c_2 {
+  public static MultiDelegate instance;
+  public final int kind;
+  public final Object target;
+
+  public MultiDelegate(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public MultiDelegate(List list) {
+    kind = 8;
+    target = list;
+  }
+
+  public MultiDelegate(int kind) {
+    this.kind = kind;
+    switch (kind) {
+      case 7:
+        target = h6.h.a();
+        return;
+      case 14:
+        target = new AtomicBoolean(false);
+        return;
+      case 15:
+        // the true flag makes this map access-ordered: get moves an entry to the end, so iteration
+        // runs from least to most recently used
+        target = new LinkedHashMap(0, 0.75f, true);
+        return;
+      default:
+        // any kind not listed above starts with an empty EnumMap keyed by b2_2
+        target = new EnumMap<>(b2_2.class);
+        return;
+    }
+  }
+
+  public MultiDelegate(EnumMap enumMap) {
+    kind = 2;
+    // entries are copied into a fresh map, so later puts or removals on the caller's map are not
+    // seen here
+    EnumMap<b2_2, f5.f_2> enumMap2 = new EnumMap<>(b2_2.class);
+    target = enumMap2;
+    enumMap2.putAll(enumMap);
+  }
+
+  public MultiDelegate(ScanwordPage scanwordPage) {
+    kind = 18;
+    HelpWindowLayout helpWindowLayout = (HelpWindowLayout) scanwordPage.findViewById(R.id.scanword_help);
+    target = helpWindowLayout;
+  }
+
+  public MultiDelegate(View view) {
+    kind = 10;
+    if (Build.VERSION.SDK_INT >= 30) {
+      w_2 w2 = new w_2(14, view);
+      w2.c = view;
+      target = w2;
+    } else {
+      target = new l_2(14, view);
+    }
+  }
+
+  public MultiDelegate(ClipData clipData, int i) {
+    kind = 9;
+    target = c0_2.g(clipData, i);
+  }
+
+  /**
+   * velocity goes to the axis n.e() reports first, otherwise to n.d(); with neither axis, or a
+   * velocity that truncates to 0 (0.7f gives 0), nothing is flung and false is returned
+   */
+  @Override
+  public boolean e(float f) {
+    int velocityX;
+    int velocityY;
+    RecyclerView recyclerView;
+    recyclerView = (RecyclerView) target;
+    if (recyclerView.n.e()) {
+      velocityY = (int) f;
+      velocityX = 0;
+    } else if (recyclerView.n.d()) {
+      velocityX = (int) f;
+      velocityY = 0;
+    } else {
+      velocityX = 0;
+      velocityY = 0;
+    }
+    if (velocityX == 0 && velocityY == 0) {
+      return false;
+    }
+    recyclerView.n0();
+    return recyclerView.H(velocityX, velocityY, 0, Integer.MAX_VALUE);
+  }
+
+  @Override
+  public float p() {
+    RecyclerView recyclerView = (RecyclerView) target;
+    if (recyclerView.n.e()) {
+      // the stored field is returned with its sign flipped
+      return -recyclerView.a0;
+    }
+    if (recyclerView.n.d()) {
+      return -recyclerView.W;
+    }
+    return 0.0f;
+  }
+
+  @Override
+  public void onFailure(q9.d_2 call, IOException e) {
+    // any IO failure is reported as a null result
+    e4.a_2 result = (e4.a_2) target;
+    result.c(null);
+  }
+
+  @Override
+  public void onResponse(q9.d_2 call, q9.a0_2 response) {
+    e4.a_2 result = (e4.a_2) target;
+    if (!response.b()) {
+      result.c(null);
+    }
+
+    d0_2 body = response.g;
+    if (body != null) {
+      result.c(body.string());
+    } else {
+      result.c(null);
+    }
+  }
+
+  @Override
+  public Object b(j5.h task) {
+    Object result;
+    switch (kind) {
+      case 8:
+        // the list is copied so changes the caller makes later do not reach w6.b_2.u
+        ArrayList<String> files = new ArrayList<>();
+        files.addAll((List) target);
+        result = w6.b_2.u(files);
+        return result;
+      default:
+        z4.e appSetIdClient = (z4.e) target;
+        // successful tasks, and tasks with d set, pass through unchanged
+        if (task.g()) {
+          return task;
+        }
+
+        if (((j5.p_2) task).d) {
+          return task;
+        }
+
+        Exception exception = task.e();
+        if (exception instanceof o4.d_2) {
+          int statusCode = ((o4.d_2) exception).a.f;
+          // these status codes fall back to the client held in c instead of failing
+          if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+            return ((z4.e) appSetIdClient.c).a();
+          } else if (statusCode == 43000) {
+            return w6.b_2
+                .t(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+          } else if (statusCode == 15) {
+            return w6.b_2
+                .t(new Exception("The operation to get app set ID timed out. Please try again later."));
+          } else {
+            return task;
+          }
+        } else {
+          return task;
+        }
+    }
+  }
+
+  @Override
+  public k0.f_2 build() {
+    ContentInfo.Builder builder = (ContentInfo.Builder) target;
+    ContentInfo contentInfo = builder.build();
+    q7.c_2 contentInfoCompat = new q7.c_2(contentInfo);
+    k0.f_2 builtContentInfo = new k0.f_2(contentInfoCompat);
+    return builtContentInfo;
+  }
+
+  @Override
+  public void j(Uri uri) {
+    ContentInfo.Builder builder = (ContentInfo.Builder) target;
+    c0_2.q(builder, uri);
+  }
+
+  @Override
+  public void m(int i) {
+    ContentInfo.Builder builder = (ContentInfo.Builder) target;
+    c0_2.p(builder, i);
+  }
+
+  @Override
+  public void setExtras(Bundle bundle) {
+    ContentInfo.Builder builder = (ContentInfo.Builder) target;
+    c0_2.r(builder, bundle);
+  }
+
+  public void putAllToMultimap(Object key, Object... values) {
+    List<Object> valueList = Arrays.asList(values);
+    h6.h multimap = (h6.h) target;
+
+    String errorMessage = "null key in entry: null=";
+
+    // a null key throws, with the values listed in the message: null with values 1 and 2 gives
+    // "null key in entry: null=[1, 2]"
+    if (key == null) {
+
+      StringBuilder message = new StringBuilder(errorMessage);
+      boolean firstEntry = true;
+      Iterator<Object> entryIterator = valueList.iterator();
+      StringBuilder entryBuilder = new StringBuilder("[");
+      while (true) {
+        if (!entryIterator.hasNext()) {
+          entryBuilder.append(']');
+          message.append(entryBuilder.toString());
+          errorMessage = message.toString();
+          throw new NullPointerException(errorMessage);
+
+        }
+        if (!firstEntry) {
+          entryBuilder.append(", ");
+        }
+        entryBuilder.append(entryIterator.next());
+        firstEntry = false;
+      }
+
+    }
+    // an existing collection is extended in place; a new one is stored only when there is at least
+    // one value, so an empty call never creates an entry for the key
+    Collection<Object> existingCollection = (Collection<Object>) multimap.get(key);
+    if (existingCollection != null) {
+      Iterator<Object> valueIterator = valueList.iterator();
+      while (valueIterator.hasNext()) {
+        Object value = valueIterator.next();
+        y9.d_2.i(key, value);
+        existingCollection.add(value);
+      }
+
+    } else if (valueList.iterator().hasNext()) {
+      h6.j_2 newCollection = h6.j_2.a();
+      Iterator<Object> valuesIterator = valueList.iterator();
+      while (valuesIterator.hasNext()) {
+        Object value = valuesIterator.next();
+        y9.d_2.i(key, value);
+        newCollection.add(value);
+      }
+
+      multimap.put(key, newCollection);
+    }
+
+  }
+
+  @Override
+  public int d(View view) {
+    int left = view.getLeft();
+    i0_2 layoutParams = (i0_2) view.getLayoutParams();
+    Rect rectDecoration = layoutParams.b;
+    int leftDecoration = rectDecoration.left;
+    // left edge minus margin and decoration inset: left 100, margin 8, decoration 4 gives 88
+    int inset = layoutParams.leftMargin + leftDecoration;
+
+    return left - inset;
+
+  }
+
+  @Override
+  public int o(View view) {
+    int right = view.getRight();
+    i0_2 layoutParams = (i0_2) view.getLayoutParams();
+    Rect rectDecoration = layoutParams.b;
+    int rightDecoration = rectDecoration.right;
+    // right edge plus margin and decoration inset: right 200, margin 8, decoration 4 gives 212
+    int inset = layoutParams.rightMargin + rightDecoration;
+
+    return right + inset;
+
+  }
+
+  @Override
+  public int l() {
+    return ((h0_2) target).A();
+  }
+
+  @Override
+  public int c() {
+    h0_2 layoutManager = (h0_2) target;
+    int size = layoutManager.n;
+    int endPadding = layoutManager.B();
+    // n minus B(): 1080 with 24 end padding gives 1056
+    return (size - endPadding);
+  }
+
+  @Override
+  public View k(int index) {
+    h0_2 layoutManager = (h0_2) target;
+    return layoutManager.u(index);
+  }
+
+  // keeps the status bar guard view in step with the window insets
+  @Override
+  public p1_2 f(View view, p1_2 insets) {
+    // kept so that new insets are built only when the top value changes below
+    int originalTop = insets.d();
+    a0_2 delegate = (a0_2) target;
+    Context context = delegate.k;
+    int newTop = insets.d();
+    View barView = delegate.v;
+    int hiddenVisibility = 8;
+    boolean showGuard;
+    if (barView != null && barView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+      ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.v.getLayoutParams();
+      boolean shown = delegate.v.isShown();
+      boolean layoutChanged = true;
+      if (shown) {
+        // both rects are created once and reused on later calls
+        if (delegate.d0 == null) {
+          delegate.d0 = new Rect();
+          delegate.e0 = new Rect();
+        }
+        Rect insetRect = delegate.d0;
+        Rect localRect = delegate.e0;
+        insetRect.set(insets.b(), insets.d(), insets.c(), insets.a());
+        ViewGroup subDecor = delegate.B;
+        // from API 29 e3_2.a is used; older versions look up View.computeFitSystemWindows by
+        // reflection once (guarded by f3_2.a) and skip it if lookup or invoke fails, leaving
+        // localRect as it was
+        if (Build.VERSION.SDK_INT >= 29) {
+          e3_2.a(subDecor, insetRect, localRect);
+        } else {
+          if (!f3_2.a) {
+            f3_2.a = true;
+            try {
+              Class[] parameterTypes = {Rect.class, Rect.class};
+              if (!(f3_2.b = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes)).isAccessible()) {
+                f3_2.b.setAccessible(true);
+              }
+            } catch (NoSuchMethodException e) {
+              Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+            }
+          }
+          Method computeMethod = f3_2.b;
+          if (computeMethod != null) {
+            try {
+              computeMethod.invoke(subDecor, insetRect, localRect);
+            } catch (Exception e) {
+              Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+            }
+          }
+        }
+        int top = insetRect.top;
+        int left = insetRect.left;
+        int right = insetRect.right;
+        p1_2 rootInsets = g0_2.a(delegate.B);
+        int rootLeft = rootInsets == null ? 0 : rootInsets.b();
+        int rootRight = rootInsets == null ? 0 : rootInsets.c();
+        boolean marginsChanged;
+        // margins are written only when they differ, so setLayoutParams runs only on a real change
+        if (layoutParams.topMargin == top && layoutParams.leftMargin == left
+            && layoutParams.rightMargin == right) {
+          marginsChanged = false;
+        } else {
+          layoutParams.topMargin = top;
+          layoutParams.leftMargin = left;
+          layoutParams.rightMargin = right;
+          marginsChanged = true;
+        }
+        // the guard view is created at most once, only when the top inset is positive; -1 width is
+        // MATCH_PARENT, height is the top margin, and gravity 51 is TOP | LEFT
+        if (top > 0 && delegate.D == null) {
+          delegate.D = new View(context);
+          delegate.D.setVisibility(8);
+          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
+          params.leftMargin = rootLeft;
+          params.rightMargin = rootRight;
+          delegate.B.addView(delegate.D, -1, params);
+        } else {
+          View existingGuard = delegate.D;
+          if (existingGuard != null) {
+            ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+            int height = guardParams.height;
+            int topMargin = layoutParams.topMargin;
+            if (height != topMargin || guardParams.leftMargin != rootLeft || guardParams.rightMargin != rootRight) {
+              guardParams.height = topMargin;
+              guardParams.leftMargin = rootLeft;
+              guardParams.rightMargin = rootRight;
+              delegate.D.setLayoutParams(guardParams);
+            }
+          }
+        }
+        View guard = delegate.D;
+        boolean hasGuard = guard != null;
+        // the colour is picked only while the guard is not visible; bit 0x2000 is the light status
+        // bar flag and selects the light guard colour
+        if (hasGuard && guard.getVisibility() != 0) {
+          View statusGuard = delegate.D;
+          statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & 0x2000) != 0
+              ? a0.b_2.a(context, R.color.abc_decor_view_status_guard_light)
+              : a0.b_2.a(context, R.color.abc_decor_view_status_guard));
+        }
+        if (!delegate.I && hasGuard) {
+          newTop = 0;
+        }
+        showGuard = hasGuard;
+        layoutChanged = marginsChanged;
+      } else if (layoutParams.topMargin != 0) {
+        layoutParams.topMargin = 0;
+        showGuard = false;
+      } else {
+        showGuard = false;
+        layoutChanged = false;
+      }
+      if (layoutChanged) {
+        delegate.v.setLayoutParams(layoutParams);
+      }
+    } else {
+      showGuard = false;
+    }
+    View guardView = delegate.D;
+    if (guardView != null) {
+      // visibility 0 is VISIBLE and 8 is GONE
+      guardView.setVisibility(showGuard ? 0 : hiddenVisibility);
+    }
+    return r0_2.g(view, originalTop != newTop ? insets.f(insets.b(), newTop, insets.c(), insets.a()) : insets);
+  }
+
+  public boolean handleFastScrollTouch(MotionEvent event) {
+    r3.c_2 fastScroller = (r3.c_2) target;
+    View recyclerView = fastScroller.e;
+    View handle = fastScroller.n;
+    // while o is false no touch is handled and false is returned
+    if (!fastScroller.o) {
+      return false;
+    }
+
+    float x = event.getX();
+    float y = event.getY();
+
+    int action = event.getAction();
+
+    // actions are MotionEvent codes: 0 down, 1 up, 2 move, 3 cancel
+    if (action != 0) {
+      if (action != 1) {
+        if (action == 2) {
+          if (fastScroller.s) {
+            fastScroller.b = true;
+            // drag start position plus finger travel, clamped to [0, scrollRange]: r 100, q 300, y
+            // 350 gives 150
+            int handleTop = fastScroller.r + (int) (y - fastScroller.q);
+            int scrollRange = recyclerView.getHeight() - fastScroller.m - fastScroller.h - fastScroller.i;
+            if (handleTop < 0) {
+              handleTop = 0;
+            } else if (handleTop > scrollRange) {
+              handleTop = scrollRange;
+            }
+            // the long product keeps large scroll sizes from overflowing int: a() 10000, handleTop
+            // 150, range 600 gives 2500
+            int scrollOffset = (int) ((long) fastScroller.a() * handleTop / scrollRange);
+
+            o9.c_2 scrollHelper = fastScroller.f;
+            RecyclerView list = (RecyclerView) scrollHelper.b;
+            list.n0();
+
+            // scroll by whole rows of the estimated item height, then by the remaining offset
+            int offset = scrollOffset - list.getPaddingTop();
+            int itemHeight = scrollHelper.h();
+            // offset 250 with item height 100 gives row 2 and viewTopOffset -50; for a
+            // GridLayoutManager the row is multiplied by F
+            int row = Math.max(0, offset / itemHeight);
+            int viewTopOffset = itemHeight * row - offset;
+
+            LinearLayoutManager layoutManager = scrollHelper.j();
+            if (layoutManager != null) {
+              layoutManager.W0(layoutManager instanceof GridLayoutManager ? row * ((GridLayoutManager) layoutManager).F
+                  : row, viewTopOffset - list.getPaddingTop());
+            }
+          }
+        } else if (action == 3) {
+          fastScroller.d(false, false);
+        }
+      } else {
+        // a release with s set and b still false calls d(false, true) before the common d(false,
+        // false)
+        if (fastScroller.s && !fastScroller.b) {
+          fastScroller.d(false, true);
+        }
+        fastScroller.d(false, false);
+      }
+    } else if (handle.getAlpha() > 0.0F) {
+      // check if the touch is on the handle
+      int scrollX = recyclerView.getScrollX();
+      int scrollY = recyclerView.getScrollY();
+      // the hit test subtracts the view's own scroll so handle bounds match touch coordinates
+      if (r3.c_2.b(x, handle.getLeft() - scrollX, handle.getRight() - scrollX, recyclerView.getWidth(), fastScroller.c)
+          && r3.c_2.b(y, handle.getTop() - scrollY, handle.getBottom() - scrollY, recyclerView.getHeight(), fastScroller.d)) {
+        fastScroller.b = false;
+        fastScroller.q = y;
+        fastScroller.r = fastScroller.p;
+        fastScroller.d(true, false);
+      }
+    }
+    // returns s, so the touch counts as consumed only while s is set
+    return fastScroller.s;
+  }
+
+  @Override
+  public void r() {
+    ((RecyclerView) target).n0();
+  }
+
+  @Override
+  public Object i(String input) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    String[] providerNames;
+    Exception firstError = null;
+    u6.h engineFactory = (u6.h) target;
+
+    // providers are tried in this order, and names not installed are skipped
+    providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
+    ArrayList<Provider> providers = new ArrayList<>();
+    for (String providerName : providerNames) {
+      Provider provider = Security.getProvider(providerName);
+      if (provider != null) {
+        providers.add(provider);
+      }
+    }
+
+    Iterator<Provider> iterator = providers.iterator();
+    while (iterator.hasNext()) {
+      Provider provider = iterator.next();
+      try {
+        // the first provider that succeeds wins; failures move on to the next one
+        return engineFactory.b(input, provider);
+      } catch (Exception e) {
+        if (firstError == null) {
+          firstError = e;
+        }
+      }
+    }
+    // when no named provider is present or all fail, b runs with a null provider and any exception
+    // it throws propagates
+    return engineFactory.b(input, null);
+  }
+
+  public void setPurposeStatus(b2_2 purpose, int consentStatus) {
+    f5.f_2 consentSource;
+
+    // both 0 and -20 map to API; any value not listed maps to UNSET
+    switch (consentStatus) {
+      case 30:
+        consentSource = f5.f_2.INITIALIZATION;
+        break;
+      case 0:
+        consentSource = f5.f_2.API;
+        break;
+      case -10:
+        consentSource = f5.f_2.MANIFEST;
+        break;
+      case -20:
+        consentSource = f5.f_2.API;
+        break;
+      case -30:
+        consentSource = f5.f_2.TCF;
+        break;
+      default:
+        consentSource = f5.f_2.UNSET;
+    }
+
+    ((EnumMap) target).put(purpose, consentSource);
+  }
+
+  public void putPurposeStatus(b2_2 purpose, f5.f_2 consentStatus) {
+    ((EnumMap) target).put(purpose, consentStatus);
+  }
+
+  @Override
+  public String toString() {
+    switch (kind) {
+      case 2:
+        // "1" followed by one value per b2_2 constant in declaration order, with missing purposes
+        // written as UNSET; two purposes whose a fields print as 2 and 0 give "120"
+        String source = "1";
+        for (b2_2 purpose : b2_2.values()) {
+          f5.f_2 consentStatus = (f5.f_2) ((EnumMap) target).get(purpose);
+          if (consentStatus == null) {
+            consentStatus = f5.f_2.UNSET;
+          }
+
+          String flag = String.valueOf(consentStatus.a);
+          source += flag;
+        }
+
+        return source;
+      default:
+        return super.toString();
+    }
+  }
+
+  /**
+   * these callbacks are ignored for every kind
+   */
+  @Override
+  public void a(int i) {}
+
+  @Override
+  public void g(int i) {}
+
+  @Override
+  public void h(int i, float f) {}
+
+  public void logEvent(int eventState, String eventName, List listOfParams, boolean b1, boolean b2) {
+    n1_2 store = (n1_2) ((h1_2) target).a;
+
+    p0_2 logger = null;
+    f5.r0_2 monitor = null;
+    // states 1, 2, 4 and 5 pick their own logger; 3 and any other state use l. for 2 and 5, b1
+    // takes precedence over b2
+    switch (eventState - 1) {
+      case 0:
+        monitor = store.i;
+        // n1_2.k runs on the monitor before each logger is read
+        n1_2.k(monitor);
+        logger = monitor.m;
+        break;
+      case 1:
+        if (b1) {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.g;
+        } else if (b2) {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.f;
+        } else {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.h;
+        }
+        break;
+      case 3:
+        monitor = store.i;
+        n1_2.k(monitor);
+        logger = monitor.n;
+        break;
+      case 4:
+        if (b1) {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.j;
+        } else if (b2) {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.i;
+        } else {
+          monitor = store.i;
+          n1_2.k(monitor);
+          logger = monitor.k;
+        }
+        break;
+      default:
+        monitor = store.i;
+        n1_2.k(monitor);
+        logger = monitor.l;
+        break;
+    }
+
+    // 1, 2 or 3 params select the matching logger overload; any other count, including 0, logs
+    // only the event name
+    int listSize = listOfParams.size();
+    if (listSize == 1) {
+      logger.e(listOfParams.get(0), eventName);
+    } else if (listSize != 2) {
+      if (listSize != 3) {
+        logger.d(eventName);
+      } else {
+        logger.g(eventName, listOfParams.get(0), listOfParams.get(1), listOfParams.get(2));
+      }
+    } else {
+      logger.f(listOfParams.get(0), listOfParams.get(1), eventName);
+    }
+  }
+
+}

@@ -1,0 +1,141 @@
+package com.solmevel.crucigrama_autodefinido;
+
+import a3.ThemeHelper;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.ActionListener;
+
+import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
+import com.google.android.gms.internal.measurement.e5_2;
+
+import g.k_2;
+
+import m1.i_2;
+
+import v4.ScreenHelper;
+
+import w6.ConfigHelper;
+
+import x2.FontManager;
+
+import x4.NavigationHelper;
+
+import s2.OtherAppsAdapter;
+
+/**
+ * Screen listing the other apps. Orientation changes rebuild it.
+ */
+public class OtherAppsPage extends k_2 {
+
+    public int pageId = -13331; // Informa sobre ID de pantalla
+    /**
+     * Placeholder until onCreate stores the real orientation.
+     */
+    public int orientation = -123;
+
+    // ----------------------
+    // USER ACTIONS
+    // ----------------------
+
+    // Cerrar activity
+    public void OnGoBack(View view) {
+        finish();
+    }
+
+    // ------------------------
+    // KERNEL FUNCTIONS
+    // ------------------------
+
+    @Override
+    public final void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+
+        // Cambió la orientación, reestablecer vista.
+        if(orientation != ConfigHelper.getOrientation(this)) {
+            NavigationHelper.restart(this);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // PROCESAR ID DE PAGINA
+        pageId = ScreenHelper.resolvePageId(this, false);
+
+        // PROCESAR ID DE ORIENTACIÓN
+        orientation = ConfigHelper.getOrientation(this);
+
+        // Inicializar pantalla
+        super.onCreate(savedInstanceState);
+
+        ThemeHelper.applyTheme(this, R.layout.other_apps, R.attr.swOtherAppsBackgroundColor, 1);
+
+        // ------ Fuente del título
+        final TextView titleTextView = (TextView) findViewById(R.id.other_apps_text);
+        final FontManager fm  = FontManager.getInstance(this);
+        final Typeface font = (Typeface) fm.typeface;
+        titleTextView.setTypeface(font);
+
+        // ------ rcv ------
+
+        // control del recyclerview
+        final RecyclerView rcv = (RecyclerView) findViewById(R.id.other_apps_list);
+        rcv.setLayoutManager(new LinearLayoutManager(0));
+        final OtherAppsAdapter adapter = new OtherAppsAdapter();
+        adapter.listener = new ActionListener(9, adapter);
+        adapter.context = this;
+        rcv.setAdapter(adapter);
+
+        // ---- recycler view separadores
+        final i_2 divider = new i_2(rcv.getContext());
+
+        // Separador para modo nocturno
+        if (ScreenHelper.getThemeMode(getTheme()) == 2) {
+            final Drawable dr = getResources().getDrawable(R.drawable.list_divider_night);
+            if (dr == null) {
+                throw new IllegalArgumentException("Drawable cannot be null.");
+            }
+            divider.a = dr;
+        }
+
+        // Agregar separador
+        rcv.i(divider);
+
+        // ----- FIN: rcv --------------------------------
+
+        final TopLogoMenuLayout controller = (TopLogoMenuLayout) findViewById(R.id.other_apps_header);
+        final ActionListener headerListener = new ActionListener(8, this);
+        final View actionButton = controller.actionButton;
+        // The header may have no action button, and then no listener is attached.
+        if (actionButton != null) {
+            actionButton.setOnClickListener(headerListener);
+        }
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        e5_2.a();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        e5_2.a();
+
+        // Restores the page state on every resume, including the first one after onCreate.
+        ScreenHelper.restorePage(pageId, this);
+    }
+
+}
