@@ -75,7 +75,7 @@ import progress.ProgressHost;
 import progress.SendHistory;
 import reader.AssetReader;
 import scheduler.TaskScheduler;
-import support.ContextServices;
+import x2.GameStats;
 import support.DataBuilder;
 import telemetry.TelemetryServiceClient;
 import telemetry.TelemetryServiceProxy;
@@ -574,7 +574,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
         if (windowInstance==null){
             ObjectWrapper wrapper = new ObjectWrapper(19,false);
             wrapper.target = null;
-            wrapper.target = ContextServices.from(context);
+            wrapper.target = GameStats.get(context);
             windowInstance = wrapper;
         }
         return windowInstance;

@@ -1,6 +1,6 @@
 package com.solmevel.crucigrama_autodefinido;
 
-import a3.ThemeHelper;
+import theme.ThemeHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,19 +11,18 @@ import android.view.View;
 import com.solmevel.crucigrama_autodefinido.layouts.GameEndLayout;
 import com.google.android.gms.internal.measurement.e5_2;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.compat.ObjectWrapper;
 
-import v4.ScreenHelper;
+import links.AppActions;
 
-import w6.ConfigHelper;
+import util.Utils;
 
 import x2.DeviceInfo;
 
 import x2.GameStats;
 
-import x4.NavigationHelper;
 
 import e3.PromoData;
 
@@ -33,7 +32,7 @@ import p3.GameLevels;
  * End-of-game screen. It records the finished game in the stats, then shows one of three variants
  * in endScreenType: 3 asks for a rating, 2 promotes another app, 1 is plain.
  */
-public class GameEndPage extends k_2 {
+public class GameEndPage extends AppCompatActivity {
 
     public int pageId = -13331; // Informa sobre ID de pantalla
     public int endScreenType = 1; // Informa sobre el tipo de mensaje de final de juego (1: normal, 2: promoción, 3: calificar)
@@ -58,7 +57,7 @@ public class GameEndPage extends k_2 {
     }
 
     public void ContactUs(View view) {
-        NavigationHelper.contact(this);
+        AppActions.contactUs(this);
     }
 
     // ------------------------
@@ -131,7 +130,7 @@ public class GameEndPage extends k_2 {
     public void OpenPromoApp(View view) {
         // Set before leaving so that onResume sends the user to the start page on return.
         actionOpened = true;
-        NavigationHelper.openAppPage(this, promoPackage);
+        AppActions.rateApp(this, promoPackage);
     }
 
     // ----------------------
@@ -147,10 +146,10 @@ public class GameEndPage extends k_2 {
          editor.putBoolean("RATE_DONE", true);
          editor.apply();
          // Stores the current time plus the rating interval, not a game count.
-         App.setNextTime(ConfigHelper.currentTime() + DeviceInfo.rateInterval());
+         App.setNextTime(Utils.currentTime() + DeviceInfo.rateInterval());
 
          // Redirección a página de la App en Google Play
-         NavigationHelper.openAppPage(this, "com.solmevel.crucigrama_autodefinido");
+         AppActions.rateApp(this, "com.solmevel.crucigrama_autodefinido");
     }
 
     // ------------------------
@@ -161,7 +160,7 @@ public class GameEndPage extends k_2 {
     public final void onCreate(Bundle savedInstanceState) {
 
         // PROCESAR ID DE PAGINA
-        pageId = ScreenHelper.resolvePageId(this, false);
+        pageId = ThemeHelper.currentTheme(this, false);
 
         // Inicializar pantalla
         super.onCreate(savedInstanceState);
@@ -306,7 +305,7 @@ public class GameEndPage extends k_2 {
             return;
         }
 
-        ScreenHelper.restorePage(pageId, this);
+        ThemeHelper.themeChanged(pageId, this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.solmevel.crucigrama_autodefinido;
 
-import a3.ThemeHelper;
+import theme.ThemeHelper;
 
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -17,24 +17,23 @@ import b.ActionListener;
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
 import com.google.android.gms.internal.measurement.e5_2;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m1.i_2;
 
-import v4.ScreenHelper;
+import links.AppActions;
 
-import w6.ConfigHelper;
+import util.Utils;
 
-import x2.FontManager;
+import settings.AppHelper;
 
-import x4.NavigationHelper;
 
 import s2.OtherAppsAdapter;
 
 /**
  * Screen listing the other apps. Orientation changes rebuild it.
  */
-public class OtherAppsPage extends k_2 {
+public class OtherAppsPage extends AppCompatActivity {
 
     public int pageId = -13331; // Informa sobre ID de pantalla
     /**
@@ -60,8 +59,8 @@ public class OtherAppsPage extends k_2 {
         super.onConfigurationChanged(config);
 
         // Cambió la orientación, reestablecer vista.
-        if(orientation != ConfigHelper.getOrientation(this)) {
-            NavigationHelper.restart(this);
+        if(orientation != Utils.getOrientation(this)) {
+            AppActions.restart(this);
         }
 
     }
@@ -70,10 +69,10 @@ public class OtherAppsPage extends k_2 {
     public final void onCreate(Bundle savedInstanceState) {
 
         // PROCESAR ID DE PAGINA
-        pageId = ScreenHelper.resolvePageId(this, false);
+        pageId = ThemeHelper.currentTheme(this, false);
 
         // PROCESAR ID DE ORIENTACIÓN
-        orientation = ConfigHelper.getOrientation(this);
+        orientation = Utils.getOrientation(this);
 
         // Inicializar pantalla
         super.onCreate(savedInstanceState);
@@ -82,7 +81,7 @@ public class OtherAppsPage extends k_2 {
 
         // ------ Fuente del título
         final TextView titleTextView = (TextView) findViewById(R.id.other_apps_text);
-        final FontManager fm  = FontManager.getInstance(this);
+        final AppHelper fm  = AppHelper.forContext(this);
         final Typeface font = (Typeface) fm.typeface;
         titleTextView.setTypeface(font);
 
@@ -100,7 +99,7 @@ public class OtherAppsPage extends k_2 {
         final i_2 divider = new i_2(rcv.getContext());
 
         // Separador para modo nocturno
-        if (ScreenHelper.getThemeMode(getTheme()) == 2) {
+        if (ThemeHelper.getThemeMode(getTheme()) == 2) {
             final Drawable dr = getResources().getDrawable(R.drawable.list_divider_night);
             if (dr == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
@@ -135,7 +134,7 @@ public class OtherAppsPage extends k_2 {
         e5_2.a();
 
         // Restores the page state on every resume, including the first one after onCreate.
-        ScreenHelper.restorePage(pageId, this);
+        ThemeHelper.themeChanged(pageId, this);
     }
 
 }

@@ -17,6 +17,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.compat.ObjectWrapper;
+
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.t_2;
@@ -83,8 +85,6 @@ import loading.SplashExitListener;
 import menu.MenuClickListener;
 
 import messages.MessageState;
-
-import net.Connectivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -532,7 +532,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
                     // check can pass again.
                     if (t < var.lastLoadTime)
                         var.lastLoadTime = 0;
-                    if ((t - var.lastLoadTime) >= 60/*s*/ && Connectivity.of(this).isConnected()) {
+                    if ((t - var.lastLoadTime) >= 60/*s*/ && ObjectWrapper.getConnectivity(this).isNetworkAvailable()) {
                         // Each load attempt uses one try. Running out resets the state exactly as
                         // running out of pings does.
                         if (--var.triesLeft < 0) {
