@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import a.a_2;
-
-import androidx.fragment.app.t0;
+import androidx.core.content.PermissionChecker;
 
 public abstract class ReceiverCompat {
 
@@ -26,8 +24,8 @@ public abstract class ReceiverCompat {
         notExportedPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
         // any nonzero result from a_2.c stops registration with a RuntimeException instead of
         // registering the receiver unguarded
-        if (a_2.c(context, notExportedPermission) != 0) {
-            throw new RuntimeException(t0.q("Permission ", notExportedPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+        if (PermissionChecker.checkSelfPermission(context, notExportedPermission) != 0) {
+            throw new RuntimeException("Permission " + notExportedPermission + " is required by your application to receive broadcasts, please add it to your manifest");
         }
         // this overload takes no flags, so bit 1 is dropped on this path
         return context.registerReceiver(receiver, filter, notExportedPermission, scheduler);

@@ -14,7 +14,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
+import android.view.ViewConfiguration;
 
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,16 +38,17 @@ import split.SplitIterator;
 import split.SplitStrategy;
 import split.TextSplitter;
 
-import tasks.CanceledListener;
-import tasks.CompletionSource;
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.NoSuchPaddingException;
 
@@ -56,25 +59,23 @@ import common.HostCallback;
 import common.ViewCallback;
 
 import recycler.BoundsCallback;
-import recycler.ItemLayoutParams;
-import recycler.LayoutHost;
 
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import api.ClientCall;
 import binder.ParcelHelper;
-import clock.TimeSource;
-import connection.ConnectionCache;
+import com.google.android.gms.common.util.Clock;
 import engine.EngineProvider;
 import engine.EngineWrapper;
 import profile.InstallReporter;
 import progress.ProgressHost;
 import progress.SendHistory;
 import reader.AssetReader;
-import scheduler.TaskScheduler;
 import x2.GameStats;
 import support.DataBuilder;
 import telemetry.TelemetryServiceClient;
@@ -86,7 +87,7 @@ import words.WordTable;
  * Each instance plays one role chosen by kind, and each method casts target to the type that role
  * needs. Calling a method meant for another role throws ClassCastException.
  */
-public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStrategy, SuccessListener, FailureListener, CanceledListener, ContentInfoSource, InstallReporter, HostCallback, BoundsCallback, FlingTarget, ClientCall, EngineWrapper {
+public final class ObjectWrapper implements Callback, ViewCallback, SplitStrategy, OnSuccessListener, OnFailureListener, OnCanceledListener, ContentInfoSource, InstallReporter, HostCallback, BoundsCallback, FlingTarget, ClientCall, EngineWrapper {
     public final int kind;
     public Object target;
     public static volatile ObjectWrapper sharedInstance;
@@ -101,7 +102,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     public void accept(Object a1,Object a2) {
         try {
             TelemetryServiceClient client = (TelemetryServiceClient) a1;
-            CompletionSource completion = (CompletionSource) a2;
+            TaskCompletionSource completion = (TaskCompletionSource) a2;
             TelemetryServiceProxy service = (TelemetryServiceProxy) client.getService();
             TelemetryData telemetryData = (TelemetryData) target;
             // Layout: interface token, then a presence int, then the data. That int is 0 for null
@@ -136,13 +137,13 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     }
     @Override
     public int getSpaceRemaining(){
-        LayoutHost layoutHost = (LayoutHost) target;
-        return layoutHost.width-layoutHost.paddingRight();
+        RecyclerView.LayoutManager layoutHost = (RecyclerView.LayoutManager) target;
+        return layoutHost.getHeight()-layoutHost.getPaddingBottom();
     }
 
     @Override
     public int getTopDecorated(View view) {
-        return view.getTop()-((ItemLayoutParams) view.getLayoutParams()).insets.top- ((ItemLayoutParams) view.getLayoutParams()).topMargin;
+        return view.getTop()-((RecyclerView.LayoutManager) target).getTopDecorationHeight(view)- ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
     @Override
     public boolean fling(float f) {
@@ -151,7 +152,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
             return false;
         }
         abortFling();
-        ((NestedScrollView) target).j((int) f);
+        ((NestedScrollView) target).fling((int) f);
         return true;
     }
     @Override
@@ -160,7 +161,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     }
 
     @Override
-    public void release() {
+    public void onCanceled() {
         ((CountDownLatch) target).countDown();
     }
     @Override
@@ -217,12 +218,12 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     }
     @Override
     public View getChildAt(int i) {
-        return ((LayoutHost) target).childAt(i);
+        return ((RecyclerView.LayoutManager) target).getChildAt(i);
     }
 
     @Override
     public int getChildCount() {
-        return ((LayoutHost) target).childCount();
+        return ((RecyclerView.LayoutManager) target).getPaddingTop();
     }
     @Override
     public Iterator iterateMatches(TextSplitter splitter, CharSequence charSequence) {
@@ -235,20 +236,20 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
 
     @Override
     public int getDecoratedBottom(View view) {
-        return view.getBottom() + ((ItemLayoutParams) view.getLayoutParams()).insets.bottom + ((ItemLayoutParams) view.getLayoutParams()).bottomMargin;
+        return view.getBottom() + ((RecyclerView.LayoutManager) target).getBottomDecorationHeight(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException httpGeneratorHandler) {
+    public void onFailure(Call call, IOException httpGeneratorHandler) {
         ((ProgressPage) (ProgressHost)target).code="ERR";
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse svGeneratorRes) {
+    public void onResponse(Call call, Response svGeneratorRes) throws IOException {
         // The code becomes "ERR" unless the call succeeded, has a body and the body is exactly six
         // digits. Only a valid code appends a send timestamp.
-        if (svGeneratorRes.succeeded()){
-            HttpBody not_null = svGeneratorRes.body;
+        if (svGeneratorRes.isSuccessful()){
+            ResponseBody not_null = svGeneratorRes.body();
             if (not_null!=null){
                 String tmp = not_null.string();
                 ProgressPage progressPage = (ProgressPage) (ProgressHost) target;
@@ -286,16 +287,16 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     @Override
     public float getVerticalScrollFactor() {
         // Negated so that the vertical axis direction matches what the scroll view expects.
-        return -((NestedScrollView)target).getVerticalScrollFactorCompat();
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(((NestedScrollView)target).getContext()), ((NestedScrollView)target).getContext());
     }
 
     @Override
-    public void onError(Exception error) {
+    public void onFailure(Exception error) {
         ((CountDownLatch) target).countDown();
     }
     @Override
     public void abortFling() {
-        ((NestedScrollView)target).d.abortAnimation();
+        ((NestedScrollView)target).fling(0);
     }
     @Override
     public String toString() {
@@ -418,7 +419,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
         View childAt = recyclerView.getChildAt(i);
         // A missing child skips the cleanup, but the removal still happens.
         if (childAt != null) {
-            RecyclerView.K(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -455,7 +456,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
     public ObjectWrapper(int capacity,long windowMillis){
         super();
         this.kind=16;
-        ConnectionCache pool = new ConnectionCache(TaskScheduler.SHARED, capacity, windowMillis);
+        RealConnectionPool pool = new RealConnectionPool(TaskRunner.INSTANCE, capacity, windowMillis, TimeUnit.MILLISECONDS);
         this.target=pool;
     }
     public ObjectWrapper(int kind,boolean nothing){
@@ -476,7 +477,7 @@ public final class ObjectWrapper implements HttpCallback, ViewCallback, SplitStr
         MeasurementHost host = (MeasurementHost) manager.host;
         PersistedState state = host.state;
         MeasurementHost.requireState(state);
-        TimeSource timer = host.clock;
+        Clock timer = host.clock;
         timer.getClass();
         // The session flag is raised even when the app is not in the foreground, so a later
         // checkSessionTimeout can start the session.

@@ -7,18 +7,29 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewConfiguration;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0_2;
+import app.compat.ObjectWrapper;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.solmevel.crucigrama_autodefinido.R;
 import com.solmevel.crucigrama_autodefinido.ScanwordPage;
 import com.solmevel.crucigrama_autodefinido.layouts.HelpWindowLayout;
@@ -46,9 +57,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.NoSuchPaddingException;
 
-import k0.g0_2;
-import k0.p1_2;
-import k0.r0_2;
 import k0.w_2;
 
 import l.e3_2;
@@ -56,17 +64,18 @@ import l.f3_2;
 import l.t0;
 
 import m1.c1_2;
-import m1.h0_2;
-import m1.i0_2;
 
-import q9.d0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * one class behind many interfaces: kind picks the behaviour and what target holds (2 consent
  * EnumMap, 7 h6.h multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
  * method casts target, so calling one meant for another kind throws ClassCastException
  */
-public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1_2, u6.c_2 {
+public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0, OnApplyWindowInsetsListener, c1_2, u6.c_2 {
   public static MultiDelegate instance;
   public final int kind;
   public final Object target;
@@ -130,7 +139,7 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
 
   public MultiDelegate(ClipData clipData, int i) {
     kind = 9;
-    target = c0_2.g(clipData, i);
+    target = new ContentInfo.Builder(clipData, i);
   }
 
   /**
@@ -143,10 +152,10 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
     int velocityY;
     RecyclerView recyclerView;
     recyclerView = (RecyclerView) target;
-    if (recyclerView.n.e()) {
+    if (recyclerView.getLayoutManager().canScrollVertically()) {
       velocityY = (int) f;
       velocityX = 0;
-    } else if (recyclerView.n.d()) {
+    } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
       velocityX = (int) f;
       velocityY = 0;
     } else {
@@ -156,38 +165,38 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
     if (velocityX == 0 && velocityY == 0) {
       return false;
     }
-    recyclerView.n0();
-    return recyclerView.H(velocityX, velocityY, 0, Integer.MAX_VALUE);
+    recyclerView.stopScroll();
+    return recyclerView.fling(velocityX, velocityY);
   }
 
   @Override
   public float p() {
     RecyclerView recyclerView = (RecyclerView) target;
-    if (recyclerView.n.e()) {
+    if (recyclerView.getLayoutManager().canScrollVertically()) {
       // the stored field is returned with its sign flipped
-      return -recyclerView.a0;
+      return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
     }
-    if (recyclerView.n.d()) {
-      return -recyclerView.W;
+    if (recyclerView.getLayoutManager().canScrollHorizontally()) {
+      return -ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
     }
     return 0.0f;
   }
 
   @Override
-  public void onFailure(q9.d_2 call, IOException e) {
+  public void onFailure(Call call, IOException e) {
     // any IO failure is reported as a null result
     e4.a_2 result = (e4.a_2) target;
     result.c(null);
   }
 
   @Override
-  public void onResponse(q9.d_2 call, q9.a0_2 response) {
+  public void onResponse(Call call, Response response) throws IOException {
     e4.a_2 result = (e4.a_2) target;
-    if (!response.b()) {
+    if (!response.isSuccessful()) {
       result.c(null);
     }
 
-    d0_2 body = response.g;
+    ResponseBody body = response.body();
     if (body != null) {
       result.c(body.string());
     } else {
@@ -196,38 +205,38 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
   }
 
   @Override
-  public Object b(j5.h task) {
+  public Object then(Task task) {
     Object result;
     switch (kind) {
       case 8:
         // the list is copied so changes the caller makes later do not reach w6.b_2.u
         ArrayList<String> files = new ArrayList<>();
         files.addAll((List) target);
-        result = w6.b_2.u(files);
+        result = Tasks.forResult(files);
         return result;
       default:
         z4.e appSetIdClient = (z4.e) target;
         // successful tasks, and tasks with d set, pass through unchanged
-        if (task.g()) {
+        if (task.isSuccessful()) {
           return task;
         }
 
-        if (((j5.p_2) task).d) {
+        if (task.isCanceled()) {
           return task;
         }
 
-        Exception exception = task.e();
-        if (exception instanceof o4.d_2) {
-          int statusCode = ((o4.d_2) exception).a.f;
+        Exception exception = task.getException();
+        if (exception instanceof ApiException) {
+          int statusCode = ((ApiException) exception).getStatusCode();
           // these status codes fall back to the client held in c instead of failing
           if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
             return ((z4.e) appSetIdClient.c).a();
           } else if (statusCode == 43000) {
-            return w6.b_2
-                .t(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+            return Tasks
+                .forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
           } else if (statusCode == 15) {
-            return w6.b_2
-                .t(new Exception("The operation to get app set ID timed out. Please try again later."));
+            return Tasks
+                .forException(new Exception("The operation to get app set ID timed out. Please try again later."));
           } else {
             return task;
           }
@@ -238,30 +247,31 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
   }
 
   @Override
-  public k0.f_2 build() {
+  public ContentInfoCompat build() {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
     ContentInfo contentInfo = builder.build();
-    q7.c_2 contentInfoCompat = new q7.c_2(contentInfo);
-    k0.f_2 builtContentInfo = new k0.f_2(contentInfoCompat);
+    ObjectWrapper contentInfoCompat = new ObjectWrapper(contentInfo);
+    ContentInfoCompat builtContentInfo = new ContentInfoCompat.Builder(contentInfoCompat.getClip2(), contentInfoCompat.getSource2())
+        .setFlags(contentInfoCompat.getFlags2()).setLinkUri(contentInfo.getLinkUri()).setExtras(contentInfo.getExtras()).build();
     return builtContentInfo;
   }
 
   @Override
   public void j(Uri uri) {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
-    c0_2.q(builder, uri);
+    builder.setLinkUri(uri);
   }
 
   @Override
   public void m(int i) {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
-    c0_2.p(builder, i);
+    builder.setFlags(i);
   }
 
   @Override
   public void setExtras(Bundle bundle) {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
-    c0_2.r(builder, bundle);
+    builder.setExtras(bundle);
   }
 
   public void putAllToMultimap(Object key, Object... values) {
@@ -322,9 +332,8 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
   @Override
   public int d(View view) {
     int left = view.getLeft();
-    i0_2 layoutParams = (i0_2) view.getLayoutParams();
-    Rect rectDecoration = layoutParams.b;
-    int leftDecoration = rectDecoration.left;
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+    int leftDecoration = ((RecyclerView.LayoutManager) target).getLeftDecorationWidth(view);
     // left edge minus margin and decoration inset: left 100, margin 8, decoration 4 gives 88
     int inset = layoutParams.leftMargin + leftDecoration;
 
@@ -335,9 +344,8 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
   @Override
   public int o(View view) {
     int right = view.getRight();
-    i0_2 layoutParams = (i0_2) view.getLayoutParams();
-    Rect rectDecoration = layoutParams.b;
-    int rightDecoration = rectDecoration.right;
+    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+    int rightDecoration = ((RecyclerView.LayoutManager) target).getRightDecorationWidth(view);
     // right edge plus margin and decoration inset: right 200, margin 8, decoration 4 gives 212
     int inset = layoutParams.rightMargin + rightDecoration;
 
@@ -347,32 +355,32 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
 
   @Override
   public int l() {
-    return ((h0_2) target).A();
+    return ((RecyclerView.LayoutManager) target).getPaddingLeft();
   }
 
   @Override
   public int c() {
-    h0_2 layoutManager = (h0_2) target;
-    int size = layoutManager.n;
-    int endPadding = layoutManager.B();
+    RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
+    int size = layoutManager.getWidth();
+    int endPadding = layoutManager.getPaddingRight();
     // n minus B(): 1080 with 24 end padding gives 1056
     return (size - endPadding);
   }
 
   @Override
   public View k(int index) {
-    h0_2 layoutManager = (h0_2) target;
-    return layoutManager.u(index);
+    RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
+    return layoutManager.getChildAt(index);
   }
 
   // keeps the status bar guard view in step with the window insets
   @Override
-  public p1_2 f(View view, p1_2 insets) {
+  public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     // kept so that new insets are built only when the top value changes below
-    int originalTop = insets.d();
+    int originalTop = insets.getSystemWindowInsetTop();
     a0_2 delegate = (a0_2) target;
     Context context = delegate.k;
-    int newTop = insets.d();
+    int newTop = insets.getSystemWindowInsetTop();
     View barView = delegate.v;
     int hiddenVisibility = 8;
     boolean showGuard;
@@ -388,7 +396,7 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
         }
         Rect insetRect = delegate.d0;
         Rect localRect = delegate.e0;
-        insetRect.set(insets.b(), insets.d(), insets.c(), insets.a());
+        insetRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         ViewGroup subDecor = delegate.B;
         // from API 29 e3_2.a is used; older versions look up View.computeFitSystemWindows by
         // reflection once (guarded by f3_2.a) and skip it if lookup or invoke fails, leaving
@@ -419,9 +427,9 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
         int top = insetRect.top;
         int left = insetRect.left;
         int right = insetRect.right;
-        p1_2 rootInsets = g0_2.a(delegate.B);
-        int rootLeft = rootInsets == null ? 0 : rootInsets.b();
-        int rootRight = rootInsets == null ? 0 : rootInsets.c();
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(delegate.B);
+        int rootLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+        int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
         boolean marginsChanged;
         // margins are written only when they differ, so setLayoutParams runs only on a real change
         if (layoutParams.topMargin == top && layoutParams.leftMargin == left
@@ -463,8 +471,8 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
         if (hasGuard && guard.getVisibility() != 0) {
           View statusGuard = delegate.D;
           statusGuard.setBackgroundColor((statusGuard.getWindowSystemUiVisibility() & 0x2000) != 0
-              ? a0.b_2.a(context, R.color.abc_decor_view_status_guard_light)
-              : a0.b_2.a(context, R.color.abc_decor_view_status_guard));
+              ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+              : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
         }
         if (!delegate.I && hasGuard) {
           newTop = 0;
@@ -489,7 +497,8 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
       // visibility 0 is VISIBLE and 8 is GONE
       guardView.setVisibility(showGuard ? 0 : hiddenVisibility);
     }
-    return r0_2.g(view, originalTop != newTop ? insets.f(insets.b(), newTop, insets.c(), insets.a()) : insets);
+    return ViewCompat.onApplyWindowInsets(view, originalTop != newTop
+        ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
   }
 
   public boolean handleFastScrollTouch(MotionEvent event) {
@@ -527,7 +536,7 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
 
             o9.c_2 scrollHelper = fastScroller.f;
             RecyclerView list = (RecyclerView) scrollHelper.b;
-            list.n0();
+            list.stopScroll();
 
             // scroll by whole rows of the estimated item height, then by the remaining offset
             int offset = scrollOffset - list.getPaddingTop();
@@ -539,7 +548,7 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
 
             LinearLayoutManager layoutManager = scrollHelper.j();
             if (layoutManager != null) {
-              layoutManager.W0(layoutManager instanceof GridLayoutManager ? row * ((GridLayoutManager) layoutManager).F
+              layoutManager.scrollToPositionWithOffset(layoutManager instanceof GridLayoutManager ? row * ((GridLayoutManager) layoutManager).getSpanCount()
                   : row, viewTopOffset - list.getPaddingTop());
             }
           }
@@ -573,7 +582,7 @@ public class MultiDelegate implements q9.e, k0.p_2, j5.a_2, k0.c_2, t0, k0.h, c1
 
   @Override
   public void r() {
-    ((RecyclerView) target).n0();
+    ((RecyclerView) target).stopScroll();
   }
 
   @Override

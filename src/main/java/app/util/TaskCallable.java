@@ -17,6 +17,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +45,7 @@ public final class TaskCallable implements Callable {
 
         switch (kind) {
             case 0:
-                return new i_2((JsReplyProxyBoundaryInterface) target);
+                return new JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) target);
             case 1:
                 return ((e53) target).e();
             case 2:

@@ -3,6 +3,23 @@ package crypto.keygen;
 import app.util.MultiDelegate;
 import app.util.MultiHolder;
 
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.signature.EcdsaParameters;
+import com.google.crypto.tink.signature.EcdsaPublicKey;
+import com.google.crypto.tink.signature.Ed25519Parameters;
+import com.google.crypto.tink.signature.Ed25519PrivateKey;
+import com.google.crypto.tink.signature.Ed25519PublicKey;
+import com.google.crypto.tink.signature.RsaSsaPkcs1Parameters;
+import com.google.crypto.tink.signature.RsaSsaPkcs1PublicKey;
+import com.google.crypto.tink.signature.RsaSsaPssParameters;
+import com.google.crypto.tink.signature.RsaSsaPssPublicKey;
+import com.google.crypto.tink.subtle.EngineFactory;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -30,7 +47,7 @@ public final class KeysetGenerator {
      * num is handed unchanged to the public key of every branch. A new key pair is drawn on each
      * call, so two calls with the same arguments give different keys.
      */
-    public final keyset.PrivateKeyData generateKey(params.KeyParameters keyFormatParam, Integer num) throws GeneralSecurityException {
+    public final Key generateKey(Parameters keyFormatParam, Integer num) throws GeneralSecurityException {
         byte[] publicKeyBytes;
         // Kind 0 always throws, 1 is ECDSA, 2 is EdDSA and 3 is RSA. Any other value takes the
         // default branch. Java matches cases by value, not by position, so default placing before
@@ -40,11 +57,11 @@ public final class KeysetGenerator {
                 // Thrown before any parameter is read, so kind 0 fails even for valid parameters.
                 throw new ClassCastException();
             default:
-                keys.RsaAltParameters rsa3_pkcs1_format = (keys.RsaAltParameters) keyFormatParam;
-                KeyPairGenerator keyPairGenerator = (KeyPairGenerator) engine.EngineFactory.KEY_PAIR_GENERATOR.wrapper.createInstance("RSA");
+                RsaSsaPssParameters rsa3_pkcs1_format = (RsaSsaPssParameters) keyFormatParam;
+                KeyPairGenerator keyPairGenerator = (KeyPairGenerator) EngineFactory.KEY_PAIR_GENERATOR.getInstance("RSA");
                 // The signum of 1 reads the exponent bytes as an unsigned big-endian magnitude, so
                 // a leading byte with its high bit set does not make the exponent negative.
-                keyPairGenerator.initialize(new RSAKeyGenParameterSpec(rsa3_pkcs1_format.modulusSize, new BigInteger(1, rsa3_pkcs1_format.publicExponent.toByteArray())));
+                keyPairGenerator.initialize(new RSAKeyGenParameterSpec(rsa3_pkcs1_format.getModulusSizeBits(), new BigInteger(1, rsa3_pkcs1_format.getPublicExponent().toByteArray())));
                 KeyPair generateKeyPair = keyPairGenerator.generateKeyPair();
 
                 RSAPublicKey rSAPublicKey = (RSAPublicKey) generateKeyPair.getPublic();
@@ -55,7 +72,7 @@ public final class KeysetGenerator {
                 publicBuilder.first = rsa3_pkcs1_format;
                 publicBuilder.second = rSAPublicKey.getModulus();
                 publicBuilder.third = num;
-                keys.RsaAltPublicKey altPublicKey = publicBuilder.buildRsaAltPublicKey();
+                RsaSsaPssPublicKey altPublicKey = publicBuilder.buildRsaAltPublicKey();
                 PrivateKeyBuilder privateBuilder = new PrivateKeyBuilder(0);
                 privateBuilder.privateExponent = null;
                 privateBuilder.primeP = null;
@@ -74,8 +91,8 @@ public final class KeysetGenerator {
                 privateBuilder.crtCoefficient = new MultiHolder(22, rSAPrivateCrtKey.getCrtCoefficient());
                 return privateBuilder.buildRsaAltPrivateKey();
             case 2:
-                keys.EdDsaParameters edParams = (keys.EdDsaParameters) keyFormatParam;
-                byte[] seed = SecureBytes.random(32);
+                Ed25519Parameters edParams = (Ed25519Parameters) keyFormatParam;
+                byte[] seed = Random.randBytes(32);
                 // Guards the seed length before it is hashed and copied, since every later step
                 // assumes exactly 32 bytes.
                 if (seed.length != 32) {
@@ -85,13 +102,13 @@ public final class KeysetGenerator {
                 // Arrays.copyOf hands fresh arrays on, and it truncates or zero-pads the derived
                 // public key to exactly 32 bytes. Only the seed is stored as private material. The
                 // expanded hash is not.
-                return keys.EdDsaPrivateKey.create(keys.EdDsaPublicKey.create(edParams.variant, bytes.ImmutableBytes.copyFrom(Arrays.copyOf(publicKeyBytes, 32)), num), new MultiDelegate(19, bytes.ImmutableBytes.copyFrom(Arrays.copyOf(seed, seed.length))));
+                return Ed25519PrivateKey.create(Ed25519PublicKey.create(edParams.getVariant(), Bytes.copyFrom(Arrays.copyOf(publicKeyBytes, 32)), num), SecretBytes.copyFrom(Arrays.copyOf(seed, seed.length), InsecureSecretKeyAccess.get()));
             case 1:
-                keys.EcdsaParameters ecdsa_pb = (keys.EcdsaParameters)keyFormatParam;
+                EcdsaParameters ecdsa_pb = (EcdsaParameters)keyFormatParam;
                 // The curve comes only from the parameters, and the generator is initialised with
                 // that curve, not with a key size.
-                ECParameterSpec eCParameterSpec = ecdsa_pb.curve.spec;
-                KeyPairGenerator keyPairGenerator2 = (KeyPairGenerator) engine.EngineFactory.KEY_PAIR_GENERATOR.wrapper.createInstance("EC");
+                ECParameterSpec eCParameterSpec = ecdsa_pb.getCurveType().toParameterSpec();
+                KeyPairGenerator keyPairGenerator2 = (KeyPairGenerator) EngineFactory.KEY_PAIR_GENERATOR.getInstance("EC");
                 keyPairGenerator2.initialize(eCParameterSpec);
                 KeyPair generateKeyPair2 = keyPairGenerator2.generateKeyPair();
                 ECPublicKey eCPublicKey = (ECPublicKey) generateKeyPair2.getPublic();
@@ -101,7 +118,7 @@ public final class KeysetGenerator {
                 ecPublicBuilder.first = ecdsa_pb;
                 ecPublicBuilder.third = num;
                 ecPublicBuilder.second = eCPublicKey.getW();
-                keys.EcdsaPublicKey ecPublicKey = ecPublicBuilder.buildEcdsaPublicKey();
+                EcdsaPublicKey ecPublicKey = ecPublicBuilder.buildEcdsaPublicKey();
                 builders.EcPrivateKeyBuilder ecPrivateBuilder = new builders.EcPrivateKeyBuilder(10);
                 ecPrivateBuilder.privateValue = null;
                 ecPrivateBuilder.publicKey = ecPublicKey;
@@ -110,10 +127,10 @@ public final class KeysetGenerator {
                 ecPrivateBuilder.privateValue = new MultiHolder(22, eCPrivateKey.getS());
                 return ecPrivateBuilder.build();
             case 3:
-                keys.RsaParameters rsa3_pkcs1_pb = (keys.RsaParameters) keyFormatParam;
-                KeyPairGenerator keyPairGenerator3 = (KeyPairGenerator) engine.EngineFactory.KEY_PAIR_GENERATOR.wrapper.createInstance("RSA");
+                RsaSsaPkcs1Parameters rsa3_pkcs1_pb = (RsaSsaPkcs1Parameters) keyFormatParam;
+                KeyPairGenerator keyPairGenerator3 = (KeyPairGenerator) EngineFactory.KEY_PAIR_GENERATOR.getInstance("RSA");
                 // Same unsigned reading of the exponent as in the default branch.
-                keyPairGenerator3.initialize(new RSAKeyGenParameterSpec(rsa3_pkcs1_pb.modulusSize, new BigInteger(1, rsa3_pkcs1_pb.publicExponent.toByteArray())));
+                keyPairGenerator3.initialize(new RSAKeyGenParameterSpec(rsa3_pkcs1_pb.getModulusSizeBits(), new BigInteger(1, rsa3_pkcs1_pb.getPublicExponent().toByteArray())));
                 KeyPair generateKeyPair3 = keyPairGenerator3.generateKeyPair();
                 RSAPublicKey rSAPublicKey2 = (RSAPublicKey) generateKeyPair3.getPublic();
                 RSAPrivateCrtKey rSAPrivateCrtKey2 = (RSAPrivateCrtKey) generateKeyPair3.getPrivate();
@@ -123,7 +140,7 @@ public final class KeysetGenerator {
                 rsaPublicBuilder.first = rsa3_pkcs1_pb;
                 rsaPublicBuilder.second = rSAPublicKey2.getModulus();
                 rsaPublicBuilder.third = num;
-                keys.RsaPublicKey rsaKey = rsaPublicBuilder.buildRsaPublicKey();
+                RsaSsaPkcs1PublicKey rsaKey = rsaPublicBuilder.buildRsaPublicKey();
                 PrivateKeyBuilder rsaPrivateBuilder = new PrivateKeyBuilder(0);
                 rsaPrivateBuilder.privateExponent = null;
                 rsaPrivateBuilder.primeP = null;

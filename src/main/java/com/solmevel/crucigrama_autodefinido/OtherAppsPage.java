@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.e5_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import m1.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import links.AppActions;
 
@@ -89,14 +89,14 @@ public class OtherAppsPage extends AppCompatActivity {
 
         // control del recyclerview
         final RecyclerView rcv = (RecyclerView) findViewById(R.id.other_apps_list);
-        rcv.setLayoutManager(new LinearLayoutManager(0));
+        rcv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         final OtherAppsAdapter adapter = new OtherAppsAdapter();
         adapter.listener = new ActionListener(9, adapter);
         adapter.context = this;
         rcv.setAdapter(adapter);
 
         // ---- recycler view separadores
-        final i_2 divider = new i_2(rcv.getContext());
+        final DividerItemDecoration divider = new DividerItemDecoration(rcv.getContext(), RecyclerView.HORIZONTAL);
 
         // Separador para modo nocturno
         if (ThemeHelper.getThemeMode(getTheme()) == 2) {
@@ -104,11 +104,11 @@ public class OtherAppsPage extends AppCompatActivity {
             if (dr == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            divider.a = dr;
+            divider.setDrawable(dr);
         }
 
         // Agregar separador
-        rcv.i(divider);
+        rcv.addItemDecoration(divider);
 
         // ----- FIN: rcv --------------------------------
 

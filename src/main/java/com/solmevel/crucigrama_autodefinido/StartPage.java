@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -63,7 +63,7 @@ import dialogs.SendProgressDialog;
 
 import download.MessageLoader;
 
-import drawer.DrawerView;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import fetch.FetchSettings;
 
@@ -96,7 +96,6 @@ import promo.PromoDefaults;
 import rating.RateSession;
 
 import recycler.ItemAdapter;
-import recycler.LayoutPositions;
 
 import referrer.ReferrerClient;
 
@@ -119,7 +118,7 @@ import theme.ThemeHelper;
 import util.AppInstance;
 import util.Utils;
 
-import viewcompat.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 public class StartPage extends BaseActivity implements LoadingActivity {
     public static final int DEFAULT = ((0 & 0xF) << 4);
@@ -137,7 +136,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
 
     public     final b0_2          backCallback = new b0_2(1, this);
 
-    public              DrawerView           drawerLayout     = null;
+    public              DrawerLayout         drawerLayout     = null;
     public              ViewPager            viewPager        = null;
     public              StartPagerAdapter    pagerAdapter    = null;
     public              TabLayout            tabLayout        = null;
@@ -159,7 +158,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
     public void OnClearProgress (View view) {
         final ClearProgressDialog dialog = new ClearProgressDialog();
         dialog.host = this;
-        dialog.R(this.fragmentManager(), "ClearProgress");
+        dialog.show(this.fragmentManager(), "ClearProgress");
     }
 
     public void OnContactUs (View v) {
@@ -182,7 +181,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
     public void OnOpenAutorotateDialog (View view) {
         AutorotateDialog dialog = new AutorotateDialog();
         dialog.host = this;
-        dialog.R(this.fragmentManager(), "RotSettings");
+        dialog.show(this.fragmentManager(), "RotSettings");
     }
 
     public void OnOpenOtherApps (View view) {
@@ -203,7 +202,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
     public void OnSendProgress (View view) {
         SendProgressDialog dialog = new SendProgressDialog();
         dialog.tabletLayout = this.isTablet;
-        dialog.R(this.fragmentManager(), "SendProgress");
+        dialog.show(this.fragmentManager(), "SendProgress");
     }
 
     public void OnShareApp (View view) {
@@ -238,7 +237,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
         // Before onLoaded sets the drawer, this does nothing. Once it is set, a missing left
         // drawer throws.
         if (this.drawerLayout != null) {
-            View drawerView = this.drawerLayout.findDrawerWithGravity(Gravity.LEFT);
+            View drawerView = this.findViewById(R.id.left_menu_container);
             if (drawerView != null)
                 this.drawerLayout.openDrawer(drawerView);
             else
@@ -255,28 +254,26 @@ public class StartPage extends BaseActivity implements LoadingActivity {
         this.gameStateDatabase    = result.database;
 
         // Quitar los fragmentos que el ViewPager dejó de una instancia anterior
-        j0_2 fm = this.fragmentManager();
+        FragmentManager fm = this.fragmentManager();
         // Pager fragments restored from a previous instance carry the "android:switcher:" tag used
         // by the pager adapter. They are removed before the new adapter is set below, so the pager
         // does not reuse stale pages. The transaction is only built when there is at least one
         // fragment.
-        List<s_2> fragments = fm.c.i();
+        List<Fragment> fragments = fm.getFragments();
         if (!fragments.isEmpty()) {
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            for (s_2 f : fragments) {
-                String tag = f.y;
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fragments) {
+                String tag = f.getTag();
                 if (tag != null && tag.startsWith("android:switcher:"))
-                    ft.g(f);
+                    ft.remove(f);
             }
-            if (ft.g)
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            ft.p.z(ft, true);
+            ft.commitNowAllowingStateLoss();
         }
 
         this.drawerLayout = this.findViewById(R.id.start_drawer);
         {
             ViewGroup view = this.findViewById(R.id.left_menu_container);
-            if (view != null) ViewInsets.setInsetsListener(view, new IndexedListener(24));
+            if (view != null) ViewCompat.setOnApplyWindowInsetsListener(view, new IndexedListener(24));
         }
 
         this.DisableMenuEntriesIfNecessary(this.drawerLayout);
@@ -416,14 +413,14 @@ public class StartPage extends BaseActivity implements LoadingActivity {
 
     @Override
     public final void onSaveInstanceState (Bundle savedInstanceState) {
-        j0_2 fm = this.fragmentManager();
+        FragmentManager fm = this.fragmentManager();
         // The rotation dialog is removed before state is saved, so it is not restored into the
         // recreated activity.
-        s_2 dialog = fm.C("RotSettings");
+        Fragment dialog = fm.findFragmentByTag("RotSettings");
         if (dialog != null) {
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.g(dialog);
-            ft.d(true);
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.remove(dialog);
+            ft.commitAllowingStateLoss();
         }
 
         super.onSaveInstanceState(savedInstanceState);
@@ -440,23 +437,23 @@ public class StartPage extends BaseActivity implements LoadingActivity {
         else this.orientationChanged = false;
 
         // Guardar la posición de la lista de niveles
-        j0_2 fm = this.fragmentManager();
-        List<s_2> fragments = fm.c.i();
-        for (s_2 f : fragments) {
+        FragmentManager fm = this.fragmentManager();
+        List<Fragment> fragments = fm.getFragments();
+        for (Fragment f : fragments) {
             if (f instanceof LevelListFragment) {
                 try {
                     // Any failure is swallowed, for example a fragment with no view yet. In that
                     // case the position is simply not saved and the pause continues.
-                    RecyclerView list = (RecyclerView) f.F.findViewById(R.id.start_level_list);
+                    RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.start_level_list);
                     GridLayoutManager layoutManager = (GridLayoutManager) list.getLayoutManager();
                     View first = list.getChildAt(0);
-                    View visible = layoutManager.J0(0, layoutManager.v(), false, true);
+                    View visible = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
                     // With no matching view, the position is saved as -1.
-                    int position = visible == null ? -1 : LayoutPositions.positionOf(visible);
+                    int position = visible == null ? -1 : layoutManager.getPosition(visible);
                     // The offset is measured from the list's top padding. For example, a first
                     // child at top 8 with padding 16 gives -8.
                     int offset = first == null ? 0 : first.getTop() - list.getPaddingTop();
-                    AppSettings.get(f.i()).saveListPosition(position, offset);
+                    AppSettings.get(f.getContext()).saveListPosition(position, offset);
                 }
                 catch (Exception ignored) {}
             }
@@ -478,7 +475,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             // so each opened level is refreshed once.
             if (f != null && this.pendingLevel >= 0 && this.pendingLevel < this.pagerAdapter.levelCount) {
                 ItemAdapter levelAdapter = f.levelAdapter;
-                if (levelAdapter != null) levelAdapter.observable.notifyChanged(this.pendingLevel);
+                if (levelAdapter != null) levelAdapter.notifyItemChanged(this.pendingLevel);
             }
             this.pendingLevel = -1;
         }
@@ -725,7 +722,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
                     DefaultsBuilder builder = DefaultsContainer.newBuilder();
                     builder.configs = new JSONObject(stringDefaults);
                     DefaultsContainer container = builder.build();
-                    remoteConfig.defaultsCache.put(container).thenSuccess(direct, new IndexedListener(21));
+                    remoteConfig.defaultsCache.put(container).onSuccessTask(direct, new IndexedListener(21));
                 } catch (JSONException e) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     Utils.completedTask(null);
@@ -765,10 +762,10 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
             // The order is: read the activated cache, fetch on the handler executor, activate on
             // the config executor, and finally notify the listener with this activity.
-            handler.activatedCache.get().thenTask(handler.executor, new FetchContinuation(handler, interval, headers))
-                    .thenSuccess(direct, new IndexedListener(22))
-                    .thenSuccess(config.executor, new ActivateContinuation(config))
-                    .whenComplete(new ConfigLoadedListener(current, this));
+            handler.activatedCache.get().continueWithTask(handler.executor, new FetchContinuation(handler, interval, headers))
+                    .onSuccessTask(direct, new IndexedListener(22))
+                    .onSuccessTask(config.executor, new ActivateContinuation(config))
+                    .addOnCompleteListener(new ConfigLoadedListener(current, this));
         }
     }
 

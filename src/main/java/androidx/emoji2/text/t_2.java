@@ -1,0 +1,55 @@
+package androidx.emoji2.text;
+
+import android.view.View;
+
+import com.solmevel.crucigrama_autodefinido.GlobalApp;
+
+import loading.LoadResult;
+import loading.LoadingActivity;
+import u2.AppState;
+
+/**
+ * App code despite the package: hands the background load to its activity once, when the level
+ * data (needLoaded) and the database (needReady) are there, and keeps the content view and the
+ * splash screen hidden until then.
+ */
+public final class t_2 {
+    public final int contentId;
+    public final int needLoaded;
+    public final int needReady;
+    public LoadingActivity activity;
+    public AppState state;
+    public Runnable splash;
+    public boolean delivered;
+
+    public t_2(int contentId, int needLoaded, int needReady) {
+        this.contentId = contentId;
+        this.needLoaded = needLoaded;
+        this.needReady = needReady;
+    }
+
+    public void a(LoadingActivity activity, GlobalApp app) {
+        this.activity = activity;
+        this.state = app.gameState;
+        View content = activity.getHostActivity().findViewById(contentId);
+        if (content != null) content.setVisibility(View.INVISIBLE);
+        // InitTask posts b() to the main thread if it ends after this; otherwise b() delivers now.
+        state.callback = this;
+        b();
+    }
+
+    public void b() {
+        // A page already destroyed (recreated meanwhile) takes no late delivery.
+        if (!delivered && state != null && !activity.getHostActivity().isDestroyed()
+                && (needLoaded == 0 || state.loaded) && (needReady == 0 || state.ready)) {
+            delivered = true;
+            View content = activity.getHostActivity().findViewById(contentId);
+            if (content != null) content.setVisibility(View.VISIBLE);
+            activity.onLoaded(new LoadResult(state));
+        }
+        if (delivered && splash != null) {
+            splash.run();
+            splash = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package clock;
+
+public final class Clock {
+    public static long nowSeconds() {
+        return System.currentTimeMillis() / 1000L;
+    }
+}

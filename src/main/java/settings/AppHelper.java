@@ -1,0 +1,55 @@
+package settings;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.RemoteException;
+
+import com.solmevel.crucigrama_autodefinido.StartPage;
+
+import referrer.ReferrerClient;
+
+/** Kind 5: StartPage's install-referrer setup listener. Kind 0 (forContext): holds the app's font. */
+public class AppHelper {
+    public static AppHelper instance;
+
+    public final int kind;
+    public final ReferrerClient client;
+    public final AppSettings settings;
+    public final StartPage page;
+    public Object typeface;
+
+    public AppHelper(ReferrerClient client, AppSettings settings, StartPage page, int kind) {
+        this.client = client;
+        this.settings = settings;
+        this.page = page;
+        this.kind = kind;
+    }
+
+    public static AppHelper forContext(Context context) {
+        if (instance == null) {
+            instance = new AppHelper(null, null, null, 0);
+            instance.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/app_font.ttf");
+        }
+        return instance;
+    }
+
+    public void onSetupFinished(int code) {
+        // The library's response codes. 0: the referrer is read once and the connection ended; a
+        // referrer marked organic (or none) is source 1, any other 2. 2 (not supported) and 4 (no
+        // permission) will not change, so the source is settled as 4, unknown. 1 (unavailable for
+        // now) and 3 (client misuse) leave it at 0 for a later resume.
+        int source = 0;
+        if (code == 0) {
+            try {
+                String referrer = client.getInstallReferrer().getInstallReferrer();
+                source = referrer == null || referrer.contains("utm_medium=organic") ? 1 : 2;
+            } catch (RemoteException ignored) {}
+            client.endConnection();
+        }
+        else if (code == 2 || code == 4) source = 4;
+        if (source != 0) {
+            settings.userSource = source;
+            settings.editor.putInt("USER_SRC", source).apply();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package x2;
+
+/** How long, in seconds of Utils.currentTime(), a done rating request waits before the next one. */
+public class DeviceInfo {
+    public static long rateInterval() {
+        return 30L * 24 * 3600;
+    }
+}

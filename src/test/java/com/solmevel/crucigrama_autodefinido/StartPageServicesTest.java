@@ -1,0 +1,93 @@
+package com.solmevel.crucigrama_autodefinido;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.android.gms.internal.measurement.e5_2;
+import messages.MessageState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import rating.RateSession;
+import settings.AppSettings;
+import standin.StandInServer;
+import util.Utils;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPageServicesTest {
+    Context app = RuntimeEnvironment.getApplication();
+    StandInServer server;
+
+    @Before public void reset() { RateSession.instance = null; MessageState.instance = null; e5_2.a = Utils.currentTime(); }
+    @After public void stop() { if (server != null) server.stop(); }
+
+    @Test public void promptShowsWhenDueAndBackClosesIt() throws Exception {
+        app.getSharedPreferences("rate_session", 0).edit().putInt("prompt", 1).putLong("next", Utils.currentTime() - 1).apply();
+        ActivityController<StartPage> c = Robolectric.buildActivity(StartPage.class).setup();
+        StartPage page = c.get();
+        SendProgressTest.waitFor(() -> page.pagerAdapter != null);
+        assertNull(page.findViewById(R.id.rate_prompt));
+        c.pause().resume();
+        assertNotNull(page.findViewById(R.id.rate_prompt));
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertNull(page.findViewById(R.id.rate_prompt));
+    }
+
+    @Test public void messageLoadsFromTheStandInWhenTheModeIsSet() throws Exception {
+        server = StandInServer.start(8787);
+        MessageState state = new MessageState();
+        state.mode = 1;
+        state.pingsLeft = state.triesLeft = 5;
+        MessageState.instance = state;
+        Robolectric.buildActivity(StartPage.class).setup();
+        SendProgressTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Hay crucigramas nuevos esperando.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(4, state.triesLeft);
+    }
+
+    @Test public void referrerWithNoServiceSettlesTheSourceAsUnknown() {
+        Robolectric.buildActivity(StartPage.class).setup();
+        assertEquals(4, AppSettings.get(app).userSource);
+    }
+
+    @Test public void referrerReadFromABoundService() {
+        Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+        ComponentName name = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        intent.setComponent(name);
+        PackageInfo vending = new PackageInfo();
+        vending.packageName = name.getPackageName();
+        vending.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(vending);
+        ResolveInfo info = new ResolveInfo();
+        info.serviceInfo = new ServiceInfo();
+        info.serviceInfo.packageName = name.getPackageName();
+        info.serviceInfo.name = name.getClassName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, name,
+                new IGetInstallReferrerService.Stub() {
+                    @Override public Bundle c(Bundle request) {
+                        Bundle reply = new Bundle();
+                        reply.putString("install_referrer", "utm_source=promo&utm_medium=cpc");
+                        return reply;
+                    }
+                });
+        Robolectric.buildActivity(StartPage.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, AppSettings.get(app).userSource);
+        assertEquals(2, app.getSharedPreferences("app_settings", 0).getInt("USER_SRC", 0));
+    }
+}

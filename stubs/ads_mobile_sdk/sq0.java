@@ -1,0 +1,10 @@
+// Plain stand-in for an internal class of the Google Mobile Ads SDK (not served).
+package ads_mobile_sdk;
+
+public class sq0 {
+    public Object value;
+
+    public Object c() {
+        return value;
+    }
+}

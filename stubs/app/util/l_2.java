@@ -1,0 +1,14 @@
+package app.util;
+
+import android.view.View;
+
+// stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl20 (newer than the served core), merged by kind
+public class l_2 {
+    public final int kind;
+    public final View c;
+
+    public l_2(int kind, View view) {
+        this.kind = kind;
+        c = view;
+    }
+}

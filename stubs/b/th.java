@@ -1,0 +1,13 @@
+// Plain stand-in for a lazy provider of the Google Mobile Ads SDK (not served).
+package b;
+
+import ads_mobile_sdk.gk;
+
+public class th {
+    gk instance;
+
+    public Object get() {
+        if (instance == null) instance = new gk();
+        return instance;
+    }
+}

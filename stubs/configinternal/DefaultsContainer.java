@@ -1,0 +1,15 @@
+// Stands in for Remote Config's ConfigContainer as built from the app's defaults.
+package configinternal;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DefaultsContainer extends s7.e {
+    DefaultsContainer(JSONObject configs) throws JSONException {
+        super(configs, 0L);
+    }
+
+    public static DefaultsBuilder newBuilder() {
+        return new DefaultsBuilder();
+    }
+}

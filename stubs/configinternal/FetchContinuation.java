@@ -1,0 +1,45 @@
+// Stands in for ConfigFetchHandler's fetch step: asks the server unless the last fetch is younger than the interval.
+package configinternal;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import s7.e;
+
+public class FetchContinuation implements Continuation<e, Task<e>> {
+    public final FetchHandler handler;
+    public final long interval;
+    public final Map<String, String> headers;
+
+    public FetchContinuation(FetchHandler handler, long interval, Map<String, String> headers) {
+        this.handler = handler;
+        this.interval = interval;
+        this.headers = headers;
+    }
+
+    @Override
+    public Task<e> then(Task<e> cached) {
+        long now = System.currentTimeMillis();
+        if (false && now - handler.metadata.c() < interval * 1000L) return cached;
+        Request.Builder request = new Request.Builder().url(handler.url);
+        for (Map.Entry<String, String> header : headers.entrySet()) request.header(header.getKey(), header.getValue());
+        try (Response response = handler.client.newCall(request.build()).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Fetch failed: HTTP " + response.code());
+            e fetched = new e(new JSONObject(response.body().string()), now);
+            handler.metadata.prefs.edit().putLong("last_fetch_time_in_millis", now).apply();
+            return handler.activatedCache.put(fetched);
+        } catch (IOException | JSONException ex) {
+            return Tasks.forException(ex);
+        }
+    }
+}

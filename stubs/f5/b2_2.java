@@ -1,0 +1,6 @@
+package f5;
+
+// stands in for the measurement SDK's internal consent-type enum
+public enum b2_2 {
+    AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION
+}

@@ -1,0 +1,11 @@
+// Stands in for FirebaseRemoteConfigSettings and its Builder.
+package fetch;
+
+public class FetchSettings {
+    public final int kind;
+    public long minimumFetchInterval = 43200L;
+
+    public FetchSettings(int kind) {
+        this.kind = kind;
+    }
+}

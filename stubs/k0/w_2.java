@@ -1,0 +1,13 @@
+package k0;
+
+import android.view.View;
+
+// stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl30 (newer than the served core), merged by kind
+public class w_2 {
+    public final int kind;
+    public View c;
+
+    public w_2(int kind, View view) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,42 @@
+// Stands in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (active, default and fetched configs).
+package remoteconfig;
+
+import android.content.Context;
+
+import configinternal.FetchHandler;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import s7.e;
+import s7.o_2;
+
+public class RemoteConfig {
+    public final Executor executor = Executors.newSingleThreadExecutor();
+    public final o_2 defaultsCache;
+    public final o_2 activeCache;
+    public final FetchHandler fetchHandler;
+
+    RemoteConfig(Context context) {
+        defaultsCache = new o_2(context, "frc_defaults.json", executor);
+        activeCache = new o_2(context, "frc_activate.json", executor);
+        fetchHandler = new FetchHandler(context, executor);
+    }
+
+    // The active value of a key, else its default, else "".
+    public String getString(String key) {
+        for (o_2 cache : new o_2[] {activeCache, defaultsCache}) {
+            e container = cache.read();
+            if (container != null && container.configs.has(key)) return container.configs.optString(key);
+        }
+        return "";
+    }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key));
+        } catch (NumberFormatException ex) {
+            return 0L;
+        }
+    }
+}

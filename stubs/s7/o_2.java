@@ -1,0 +1,55 @@
+// Stands in for Remote Config's ConfigCacheClient over its ConfigStorageClient (one JSON file in app storage).
+package s7;
+
+import android.content.Context;
+
+import app.util.TaskCallable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
+
+public class o_2 {
+    public final Context a;
+    public final String b;
+    public final Executor executor;
+    public volatile e current;
+
+    public o_2(Context a, String b, Executor executor) {
+        this.a = a;
+        this.b = b;
+        this.executor = executor;
+    }
+
+    public Task<e> get() {
+        return Tasks.call(executor, new TaskCallable(-1, this));
+    }
+
+    public Task<e> put(e container) {
+        synchronized (this) {
+            try (FileOutputStream out = a.openFileOutput(b, Context.MODE_PRIVATE)) {
+                out.write(container.json.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException ex) {
+                return Tasks.forException(ex);
+            }
+        }
+        current = container;
+        return Tasks.forResult(container);
+    }
+
+    // Blocking read: the container in memory, else the stored one.
+    public e read() {
+        if (current == null) {
+            try {
+                current = (e) new TaskCallable(-1, this).call();
+            } catch (IOException ex) {
+                return null;
+            }
+        }
+        return current;
+    }
+}

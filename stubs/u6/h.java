@@ -1,0 +1,11 @@
+package u6;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+
+import javax.crypto.NoSuchPaddingException;
+
+// stands in for Tink's subtle.EngineWrapper (getInstance from a provider, null for the default one)
+public interface h {
+    Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
+}
