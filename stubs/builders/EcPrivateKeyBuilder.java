@@ -1,3 +1,4 @@
+// Stands in for Tink's EcdsaPrivateKey.Builder (kind 10 of a merged class) with fields for its setters
 package builders;
 
 import app.util.MultiHolder;
@@ -7,7 +8,6 @@ import com.google.crypto.tink.signature.EcdsaPublicKey;
 
 import java.security.GeneralSecurityException;
 
-// stands in for Tink's EcdsaPrivateKey.Builder (kind 10 of a merged class) with fields for its setters
 public class EcPrivateKeyBuilder {
     public final int kind;
     public EcdsaPublicKey publicKey;

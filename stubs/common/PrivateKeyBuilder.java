@@ -1,3 +1,4 @@
+// Stands in for Tink's RsaSsaPss and RsaSsaPkcs1 PrivateKey.Builder, merged (kind 0) with fields for their setters
 package common;
 
 import app.util.MultiHolder;
@@ -9,7 +10,6 @@ import com.google.crypto.tink.signature.RsaSsaPssPublicKey;
 
 import java.security.GeneralSecurityException;
 
-// stands in for Tink's RsaSsaPss and RsaSsaPkcs1 PrivateKey.Builder, merged (kind 0) with fields for their setters
 public class PrivateKeyBuilder {
     public final int kind;
     public Object publicKey;

@@ -30,7 +30,7 @@ public class FetchContinuation implements Continuation<e, Task<e>> {
     @Override
     public Task<e> then(Task<e> cached) {
         long now = System.currentTimeMillis();
-        if (false && now - handler.metadata.c() < interval * 1000L) return cached;
+        if (cached.isSuccessful() && now - handler.metadata.c() < interval * 1000L) return cached;
         Request.Builder request = new Request.Builder().url(handler.url);
         for (Map.Entry<String, String> header : headers.entrySet()) request.header(header.getKey(), header.getValue());
         try (Response response = handler.client.newCall(request.build()).execute()) {

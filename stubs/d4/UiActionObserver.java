@@ -1,5 +1,5 @@
+// Stands in for an unidentified library type, used only as the type of UiAction.observer
 package d4;
 
-// stands in for an unidentified library type, used only as the type of UiAction.observer
 public interface UiActionObserver {
 }

@@ -1,6 +1,6 @@
+// Stands in for the measurement SDK's internal consent-type enum
 package f5;
 
-// stands in for the measurement SDK's internal consent-type enum
 public enum b2_2 {
     AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION
 }

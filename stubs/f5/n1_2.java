@@ -1,6 +1,6 @@
+// Stands in for the measurement SDK's internal host; i is its Log component
 package f5;
 
-// stands in for the measurement SDK's internal host; i is its Log component
 public class n1_2 {
     public r0_2 i = new r0_2();
 

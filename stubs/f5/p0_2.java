@@ -1,8 +1,8 @@
+// Stands in for a log channel of the measurement SDK's internal Log component
 package f5;
 
 import android.util.Log;
 
-// stands in for a log channel of the measurement SDK's internal Log component
 public class p0_2 {
     public final int priority;
 

@@ -1,3 +1,4 @@
+// Stands in for appcompat's restricted AppCompatDelegateImpl: context, action-mode bar, temp rects, sub-decor, status guard, overlay flag
 package g;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-// stands in for appcompat's restricted AppCompatDelegateImpl: context, action-mode bar, temp rects, sub-decor, status guard, overlay flag
 public class a0_2 {
     public Context k;
     public View v;

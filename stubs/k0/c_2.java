@@ -1,3 +1,4 @@
+// Stands in for androidx.core's private ContentInfoCompat.BuilderCompat
 package k0;
 
 import android.net.Uri;
@@ -5,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.core.view.ContentInfoCompat;
 
-// stands in for androidx.core's private ContentInfoCompat.BuilderCompat
 public interface c_2 {
     ContentInfoCompat build();
 

@@ -1,6 +1,6 @@
+// Stands in for androidx.core.view.DifferentialMotionFlingTarget (newer than the served core)
 package k0;
 
-// stands in for androidx.core.view.DifferentialMotionFlingTarget (newer than the served core)
 public interface p_2 {
     boolean e(float velocity);
 

@@ -1,8 +1,8 @@
+// Stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl30 (newer than the served core), merged by kind
 package k0;
 
 import android.view.View;
 
-// stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl30 (newer than the served core), merged by kind
 public class w_2 {
     public final int kind;
     public View c;

@@ -1,3 +1,4 @@
+// Stands in for appcompat's package-private ViewUtils.Api29Impl
 package l;
 
 import android.graphics.Insets;
@@ -5,7 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
-// stands in for appcompat's package-private ViewUtils.Api29Impl
 public class e3_2 {
     public static void a(View view, Rect inoutInsets, Rect outLocalInsets) {
         Insets insets = view.computeSystemWindowInsets(new WindowInsets.Builder()

@@ -1,8 +1,8 @@
+// Stands in for appcompat's ViewUtils private statics: lookup done (a) and View.computeFitSystemWindows (b)
 package l;
 
 import java.lang.reflect.Method;
 
-// stands in for appcompat's ViewUtils private statics: lookup done (a) and View.computeFitSystemWindows (b)
 public class f3_2 {
     public static boolean a;
     public static Method b;

@@ -1,6 +1,6 @@
+// Stands in for a library page-change listener interface, as far as its implementer declares it
 package l;
 
-// stands in for a library page-change listener interface, as far as its implementer declares it
 public interface t0 {
     void a(int i);
 

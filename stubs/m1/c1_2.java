@@ -1,8 +1,8 @@
+// Stands in for recyclerview's package-private ViewBoundsCheck.Callback
 package m1;
 
 import android.view.View;
 
-// stands in for recyclerview's package-private ViewBoundsCheck.Callback
 public interface c1_2 {
     int d(View view);
 

@@ -1,3 +1,4 @@
+// Stands in for a fast scroller's package-private RecyclerView helper; b is the list
 package o9;
 
 import android.graphics.Rect;
@@ -5,7 +6,6 @@ import android.graphics.Rect;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-// stands in for a fast scroller's package-private RecyclerView helper; b is the list
 public class c_2 {
     public Object b;
     final Rect rect = new Rect();

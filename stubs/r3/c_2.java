@@ -1,3 +1,4 @@
+// Stands in for a fork of a RecyclerView fast scroller (not served): list e, thumb n, helper f, drag state s
 package r3;
 
 import android.view.View;
@@ -5,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-// stands in for a fork of a RecyclerView fast scroller (not served): list e, thumb n, helper f, drag state s
 public class c_2 {
     public boolean b, o, s;
     public int c, d, h, i, m, p, r;

@@ -1,3 +1,4 @@
+// Stands in for Tink's subtle.EngineWrapper (getInstance from a provider, null for the default one)
 package u6;
 
 import java.security.NoSuchAlgorithmException;
@@ -5,7 +6,6 @@ import java.security.Provider;
 
 import javax.crypto.NoSuchPaddingException;
 
-// stands in for Tink's subtle.EngineWrapper (getInstance from a provider, null for the default one)
 public interface h {
     Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }

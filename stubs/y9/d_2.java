@@ -1,6 +1,6 @@
+// Stands in for Guava's package-private CollectPreconditions
 package y9;
 
-// stands in for Guava's package-private CollectPreconditions
 public class d_2 {
     public static void i(Object key, Object value) {
         if (key == null) {

@@ -1,3 +1,4 @@
+// Stands in for play-services-appset's internal app set ID client (not served); c holds the local fallback client
 package z4;
 
 import com.google.android.gms.tasks.Task;
@@ -5,7 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-// stands in for play-services-appset's internal app set ID client (not served); c holds the local fallback client
 public class e {
     public Object c;
     final String id = UUID.randomUUID().toString();

@@ -1,3 +1,4 @@
+// Stands in for Tink's SecretBigInteger (kind 22 of a merged class; its own constructor is private)
 package app.util;
 
 import com.google.crypto.tink.InsecureSecretKeyAccess;
@@ -5,7 +6,6 @@ import com.google.crypto.tink.util.SecretBigInteger;
 
 import java.math.BigInteger;
 
-// stands in for Tink's SecretBigInteger (kind 22 of a merged class; its own constructor is private)
 public class MultiHolder {
     public final int kind;
     public final SecretBigInteger target;

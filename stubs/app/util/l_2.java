@@ -1,8 +1,8 @@
+// Stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl20 (newer than the served core), merged by kind
 package app.util;
 
 import android.view.View;
 
-// stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl20 (newer than the served core), merged by kind
 public class l_2 {
     public final int kind;
     public final View c;

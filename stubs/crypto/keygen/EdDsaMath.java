@@ -1,10 +1,10 @@
+// Stands in for Tink's internal Ed25519 arithmetic: the clamped SHA-512 scalar of a seed, and its public point
 package crypto.keygen;
 
 import com.google.crypto.tink.internal.Ed25519;
 
 import java.security.GeneralSecurityException;
 
-// stands in for Tink's internal Ed25519 arithmetic: the clamped SHA-512 scalar of a seed, and its public point
 public class EdDsaMath {
     public static byte[] hashSeed(byte[] seed) throws GeneralSecurityException {
         return Ed25519.getHashedScalar(seed);

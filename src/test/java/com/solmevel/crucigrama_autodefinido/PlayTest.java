@@ -56,6 +56,8 @@ public class PlayTest {
         for (int i = 0; i < p.solution.length; i++)
             if (p.solution[i] != 0) { letters++; last = i; if (first < 0) first = i; }
         p.cellViews[first].performClick();
+        String clueCell = p.cellViews[first - (p.dir == 0 ? 1 : p.width)].getText().toString();
+        assertTrue(clueCell.contains(p.clues[p.wordAt[p.dir][first]]));
         p.findViewById(R.id.scanword_help_button).performClick();
         assertTrue(p.help.isShown());
         p.findViewById(R.id.scanword_reveal).performClick();
@@ -101,9 +103,14 @@ public class PlayTest {
         SharedPreferences prefs = app.getSharedPreferences("GAME_STATS", 0);
         GameEndPage e = end(95);
         assertEquals(1, e.endScreenType);
+        assertEquals("Excelente", e.getResultLabel());
         assertEquals(View.GONE, e.findViewById(R.id.promo_button).getVisibility());
         e.findViewById(R.id.end_button).performClick();
         assertEquals(StartPage.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+        e.findViewById(R.id.end_bottom).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(e).getNextStartedActivity().getAction());
+        e.findViewById(R.id.end_close).performClick();
+        assertTrue(e.isFinishing());
 
         e = end(70);
         assertEquals(2, e.endScreenType);

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import config.AdUnitConfig;
 
@@ -75,5 +80,16 @@ public class RemoteConfigRefreshTest {
         assertEquals("Uno", promo.title);
         assertEquals(21600L, RemoteConfigHolder.instance.remoteConfig.fetchHandler.metadata.prefs
                 .getLong("minimum_fetch_interval_in_seconds", 0));
+    }
+
+    @Test
+    public void drawerMenuIsPaddedClearOfSystemBars() {
+        StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
+        View menu = page.findViewById(R.id.left_menu_container);
+        ViewCompat.dispatchApplyWindowInsets(menu, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(5, 40, 7, 60)).build());
+        assertEquals(5, menu.getPaddingLeft());
+        assertEquals(40, menu.getPaddingTop());
+        assertEquals(60, menu.getPaddingBottom());
     }
 }
