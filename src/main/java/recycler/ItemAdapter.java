@@ -1,6 +1,8 @@
 package recycler;
 
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +35,8 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int state = page.gameStateDatabase.getState(position);
         Resources res = tile.getResources();
         tile.setText(res.getString(R.string.level_item, position + 1, res.getStringArray(R.array.level_states)[state]));
-        tile.setBackgroundResource(STATE_COLORS[state]);
+        // The gap between tiles is inside the tile, so StartPage's saved offset (from the tile's top) restores exactly.
+        tile.setBackground(new InsetDrawable(new ColorDrawable(res.getColor(STATE_COLORS[state])), res.getDimensionPixelSize(R.dimen.level_gap)));
         tile.setOnClickListener(v -> page.openScanword(holder.getAdapterPosition()));
     }
 

@@ -20,6 +20,7 @@ import app.compat.ObjectWrapper;
 import app.util.MultiDelegate;
 import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 import com.solmevel.crucigrama_autodefinido.layouts.HelpWindowLayout;
+import settings.AppSettings;
 import store.DataStore;
 import theme.ThemeHelper;
 
@@ -181,6 +182,8 @@ public class ScanwordPage extends AppCompatActivity {
         database.save(level, new String(cells), done || solved ? 2 : 1);
         if (done) {
             solved = true;
+            AppSettings settings = AppSettings.get(this);
+            settings.editor.putInt("SOLVED_COUNT", ++settings.solvedCount).apply();
             Intent intent = new Intent(this, GameEndPage.class);
             intent.putExtra("solmevel.fill_percent", 100.0f * typed / letters);
             startActivity(intent);

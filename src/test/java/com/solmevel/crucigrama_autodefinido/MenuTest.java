@@ -158,5 +158,6 @@ public class MenuTest {
         StartPage again = start();
         RecyclerView back = again.findViewById(R.id.start_level_list);
         assertEquals(first, ((LinearLayoutManager) back.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(AppSettings.get(page).listOffset, back.getChildAt(0).getTop() - back.getPaddingTop());
     }
 }

@@ -77,6 +77,7 @@ public class PlayTest {
         float fill = 100f * (letters - 1) / letters;
         assertEquals(fill, end.getFloatExtra("solmevel.fill_percent", -1), 0.001);
         assertEquals(2, p.database.getState(0));
+        assertEquals(1, settings.AppSettings.get(p).solvedCount);
         GameEndPage e = Robolectric.buildActivity(GameEndPage.class, end).setup().get();
         assertEquals(e.getResultLabel(), ((TextView) e.findViewById(R.id.end_label)).getText().toString());
     }
