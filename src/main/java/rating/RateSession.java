@@ -31,7 +31,8 @@ public class RateSession {
         waitState = prefs.getInt("wait", 0);
         promptState = prefs.getInt("prompt", 0);
         nextPromptTime = prefs.getLong("next", -1);
-        visits = prefs.getInt("visits", 0);
+        visits += prefs.getInt("visits", 0);
+        save();
     }
 
     public void setWaitState (int type, int day) {

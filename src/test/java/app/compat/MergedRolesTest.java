@@ -20,7 +20,7 @@ public class MergedRolesTest {
     final android.app.Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void libraryRoles() {
+    public void libraryRoles() throws Exception {
         for (var t : asList(Tasks.forResult(1), Tasks.forException(new Exception()), Tasks.forCanceled())) {
             var w = new ObjectWrapper(9);
             t.addOnSuccessListener(Runnable::run, w).addOnFailureListener(Runnable::run, w).addOnCanceledListener(Runnable::run, w);
@@ -52,6 +52,10 @@ public class MergedRolesTest {
         h.state.lastActivity.set(System.currentTimeMillis() - 3600000L);
         s.checkForeground();
         assertEquals(asList("_s", "_ssr", "_s", "_ssr"), h.recorder.eventNames);
+        var pieces = new java.util.ArrayList<>();
+        new ObjectWrapper(0, ",").iterateMatches(new split.TextSplitter(), "a,b,").forEachRemaining(pieces::add);
+        assertEquals(asList("a", "b", ""), pieces);
+        assertEquals("x", new ObjectWrapper(0, (engine.EngineProvider) (a, p) -> a).createInstance("x"));
     }
 
     @Test

@@ -156,7 +156,6 @@ public class ScanwordPage extends AppCompatActivity {
     }
 
     public void type(char ch) {
-        if (selected < 0) return;
         ((AudioManager) sound.target).playSoundEffect(AudioManager.FX_KEY_CLICK);
         put(Character.toUpperCase(ch));
         int next = selected + (dir == 0 ? 1 : width);
@@ -164,7 +163,7 @@ public class ScanwordPage extends AppCompatActivity {
     }
 
     public void erase() {
-        if (selected >= 0) put(' ');
+        put(' ');
     }
 
     public void put(char ch) {
@@ -214,7 +213,7 @@ public class ScanwordPage extends AppCompatActivity {
     }
 
     public void RevealLetter(View view) {
-        if (selected >= 0) put(Character.toLowerCase(solution[selected]));
+        put(Character.toLowerCase(solution[selected]));
         CloseHelp(null);
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 
-/** The README's start: the stand-in server, then StartPage as the host creates it; prints its texts, saves a PNG. */
+/** The README's start: the stand-in server, then StartPage as the host creates it; prints its texts, saves a PNG, sends progress. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
@@ -36,6 +36,7 @@ public class Launch {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/start.png");
+        System.out.println("send progress: " + SendProgressTest.send(page));
         server.stop();
     }
 

@@ -18,6 +18,8 @@ import com.solmevel.crucigrama_autodefinido.about_settings.AboutPageV2;
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
 import dialogs.SendProgressDialog;
 import e3.PromoData;
+import com.solmevel.crucigrama_autodefinido.tablet.AboutPageV2Tablet;
+import com.solmevel.crucigrama_autodefinido.tablet.OtherAppsPageTablet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,6 +132,8 @@ public class MenuTest {
     public void autorotateOnTabletForcesPhoneLayoutAndRestarts() throws Exception {
         StartPage page = start();
         assertEquals(View.VISIBLE, page.findViewById(R.id.menu_autorotate).getVisibility());
+        assertEquals(OtherAppsPageTablet.class.getName(), tap(page, R.id.menu_other_games).getComponent().getClassName());
+        assertEquals(AboutPageV2Tablet.class.getName(), tap(page, R.id.menu_about_game).getComponent().getClassName());
         tap(page, R.id.menu_autorotate);
         controller.pause().stop().saveInstanceState(new Bundle()).start().resume();
         idle();

@@ -79,7 +79,7 @@ public class PlayTest {
         assertEquals(2, p.database.getState(0));
         assertEquals(1, settings.AppSettings.get(p).solvedCount);
         GameEndPage e = Robolectric.buildActivity(GameEndPage.class, end).setup().get();
-        assertEquals(e.getResultLabel(), ((TextView) e.findViewById(R.id.end_label)).getText().toString());
+        assertEquals("Bueno", ((TextView) e.findViewById(R.id.end_label)).getText().toString());
     }
 
     @Test public void halfDoneLevelIsRestored() {
