@@ -2,9 +2,7 @@
 package ads_mobile_sdk;
 
 public class e53 {
-    public Object value;
-
     public Object e() {
-        return value;
+        return null;
     }
 }

@@ -2,9 +2,7 @@
 package ads_mobile_sdk;
 
 public class k43 {
-    public Object value;
-
     public Object d() {
-        return value;
+        return null;
     }
 }

@@ -2,9 +2,7 @@
 package ads_mobile_sdk;
 
 public class lk0 {
-    public Object value;
-
     public Object c() {
-        return value;
+        return null;
     }
 }

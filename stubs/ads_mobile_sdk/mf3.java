@@ -2,9 +2,7 @@
 package ads_mobile_sdk;
 
 public class mf3 {
-    public Object value;
-
     public Object b() {
-        return value;
+        return null;
     }
 }

@@ -3,7 +3,7 @@ package fetch;
 
 public class FetchSettings {
     public final int kind;
-    public long minimumFetchInterval = 43200L;
+    public long minimumFetchInterval;
 
     public FetchSettings(int kind) {
         this.kind = kind;

@@ -13,11 +13,10 @@ public class MeasurementHost {
     public Clock clock = DefaultClock.getInstance();
     public Monitor log = new Monitor();
     public EventRecorder recorder = new EventRecorder();
-    public boolean enabled = true;
     public final SessionData session = new SessionData();
 
     public boolean isEnabled() {
-        return enabled;
+        return true;
     }
 
     public SessionData sessionData() {

@@ -52,8 +52,4 @@ public class StandInServer {
     public void stop () {
         server.stop(0);
     }
-
-    public static void main (String[] args) throws IOException {
-        System.out.println("stand-in server on 127.0.0.1:" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8787).port());
-    }
 }

@@ -5,10 +5,8 @@ import android.view.View;
 
 public class l_2 {
     public final int kind;
-    public final View c;
 
     public l_2(int kind, View view) {
         this.kind = kind;
-        c = view;
     }
 }

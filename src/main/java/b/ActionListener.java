@@ -26,7 +26,6 @@ public final class ActionListener implements View.OnClickListener {
                 ((Activity) target).finish();
                 return;
             case 9:
-                // The item view carries its app's package as tag.
                 AppActions.rateApp(((OtherAppsAdapter) target).context, (String) view.getTag());
                 return;
         }

@@ -1,7 +1,9 @@
 package clock;
 
+import util.Utils;
+
 public final class Clock {
     public static long nowSeconds() {
-        return System.currentTimeMillis() / 1000L;
+        return Utils.currentTime();
     }
 }

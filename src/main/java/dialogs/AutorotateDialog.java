@@ -48,8 +48,7 @@ public class AutorotateDialog extends DialogFragment implements ClickHandler, Co
         dismiss();
         if (settings.forcePhoneLayout != forcePhone) {
             settings.forcePhoneLayout = forcePhone;
-            settings.editor.putBoolean("FORCE_PHONE", forcePhone);
-            settings.editor.apply();
+            settings.editor.putBoolean("FORCE_PHONE", forcePhone).apply();
             AppActions.restart(host);
         }
     }

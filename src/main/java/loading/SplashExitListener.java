@@ -7,11 +7,9 @@ import androidx.emoji2.text.t_2;
 
 /** Keeps the system splash screen until the helper has delivered the load. */
 public class SplashExitListener implements SplashScreen.OnExitAnimationListener {
-    public final LoadingActivity activity;
     public final t_2 helper;
 
     public SplashExitListener(LoadingActivity activity, t_2 helper) {
-        this.activity = activity;
         this.helper = helper;
     }
 

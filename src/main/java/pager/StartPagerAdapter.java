@@ -10,13 +10,11 @@ import store.DataStore;
 
 /** The start page's tabs; its one page is the level list. */
 public class StartPagerAdapter extends FragmentPagerAdapter {
-    public final DataStore dataStore;
     public final int levelCount;
     public LevelListFragment levelsFragment;
 
     public StartPagerAdapter(FragmentManager fm, DataStore dataStore, int levelCount) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.dataStore = dataStore;
         this.levelCount = levelCount;
     }
 

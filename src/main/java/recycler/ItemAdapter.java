@@ -35,7 +35,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int state = page.gameStateDatabase.getState(position);
         Resources res = tile.getResources();
         tile.setText(res.getString(R.string.level_item, position + 1, res.getStringArray(R.array.level_states)[state]));
-        // The gap between tiles is inside the tile, so StartPage's saved offset (from the tile's top) restores exactly.
+        // The gap is inside the tile, so the offset StartPage saves restores exactly.
         tile.setBackground(new InsetDrawable(new ColorDrawable(res.getColor(STATE_COLORS[state])), res.getDimensionPixelSize(R.dimen.level_gap)));
         tile.setOnClickListener(v -> page.openScanword(holder.getAdapterPosition()));
     }

@@ -11,11 +11,9 @@ import settings.RemoteConfigHolder;
 /** once a refresh ends, each group reads its values again from the active config */
 public class ConfigLoadedListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigHolder holder;
-    public final StartPage page;
 
     public ConfigLoadedListener(RemoteConfigHolder holder, StartPage page) {
         this.holder = holder;
-        this.page = page;
     }
 
     @Override

@@ -15,13 +15,11 @@ public class AppHelper {
     public final int kind;
     public final ReferrerClient client;
     public final AppSettings settings;
-    public final StartPage page;
     public Object typeface;
 
     public AppHelper(ReferrerClient client, AppSettings settings, StartPage page, int kind) {
         this.client = client;
         this.settings = settings;
-        this.page = page;
         this.kind = kind;
     }
 
@@ -34,10 +32,8 @@ public class AppHelper {
     }
 
     public void onSetupFinished(int code) {
-        // The library's response codes. 0: the referrer is read once and the connection ended; a
-        // referrer marked organic (or none) is source 1, any other 2. 2 (not supported) and 4 (no
-        // permission) will not change, so the source is settled as 4, unknown. 1 (unavailable for
-        // now) and 3 (client misuse) leave it at 0 for a later resume.
+        // 0 ok: organic (or no) referrer is source 1, any other 2; 2 and 4 settle it as 4 (unknown);
+        // 1 and 3 leave it 0 for a later resume.
         int source = 0;
         if (code == 0) {
             try {

@@ -1,8 +1,9 @@
 package timing;
 
+import util.Utils;
+
 public final class TimeUtil {
-    /** Current time in epoch seconds. */
     public static long now () {
-        return System.currentTimeMillis() / 1000L;
+        return Utils.currentTime();
     }
 }

@@ -16,7 +16,6 @@ public final class Utils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    /** Wall-clock seconds. */
     public static long currentTime() {
         return System.currentTimeMillis() / 1000L;
     }

@@ -18,7 +18,6 @@ public class GameStats {
     public float bestFill;
     public float worstFill;
     public float totalFill;
-    public long nextTime;
 
     public static GameStats get(Context context) {
         if (instance == null) {
@@ -35,7 +34,6 @@ public class GameStats {
             s.bestFill = p.getFloat("BEST_FILL", 0.0f);
             s.worstFill = p.getFloat("WORST_FILL", -1.0f);
             s.totalFill = p.getFloat("TOTAL_FILL", 0.0f);
-            s.nextTime = p.getLong("NEXT_TIME", 0L);
             instance = s;
         }
         return instance;
@@ -50,8 +48,6 @@ public class GameStats {
     }
 
     public void setNextTime(long time) {
-        nextTime = time;
-        editor.putLong("NEXT_TIME", time);
-        editor.apply();
+        editor.putLong("NEXT_TIME", time).apply();
     }
 }

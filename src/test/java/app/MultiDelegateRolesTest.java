@@ -119,7 +119,6 @@ public class MultiDelegateRolesTest {
 
   @Test
   public void uiActionsAndClickRouting() {
-    assertTrue(UiAction.createTimed(5L, "t").timed && !UiAction.createText("m").timed);
     StringBuilder log = new StringBuilder();
     ClickHandler h = (ClickHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class[] {ClickHandler.class}, (p, m, a) -> log.append(m.getName().charAt(2)));

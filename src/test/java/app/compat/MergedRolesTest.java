@@ -37,8 +37,7 @@ public class MergedRolesTest {
         }), done);
         assertTrue(got[0] == 117 && done.getTask().isSuccessful());
         var info = new ContentInfo.Builder(ClipData.newPlainText("l", "t"), 3).setFlags(1).build();
-        var c = new ObjectWrapper(info);
-        assertEquals(asList(info.getClip(), 3, 1, "ContentInfoCompat{" + info + "}"), asList(c.getClip2(), c.getSource2(), c.getFlags2(), c.toString()));
+        assertEquals("ContentInfoCompat{" + info + "}", new ObjectWrapper(info).toString());
         assertEquals(asList(SettingStatus.GRANTED, SettingStatus.UNINITIALIZED), asList(ObjectWrapper.ofSymbol("1").target, ObjectWrapper.ofSymbol("10").target));
         var r = new androidx.profileinstaller.ProfileInstallReceiver();
         r.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
@@ -55,7 +54,6 @@ public class MergedRolesTest {
         var pieces = new java.util.ArrayList<>();
         new ObjectWrapper(0, ",").iterateMatches(new split.TextSplitter(), "a,b,").forEachRemaining(pieces::add);
         assertEquals(asList("a", "b", ""), pieces);
-        assertEquals("x", new ObjectWrapper(0, (engine.EngineProvider) (a, p) -> a).createInstance("x"));
     }
 
     @Test

@@ -8,11 +8,7 @@ import loading.LoadResult;
 import loading.LoadingActivity;
 import u2.AppState;
 
-/**
- * App code despite the package: hands the background load to its activity once, when the level
- * data (needLoaded) and the database (needReady) are there, and keeps the content view and the
- * splash screen hidden until then.
- */
+/** Hands the load to its activity once the levels and the database are there; hides the content and keeps the splash till then. */
 public final class t_2 {
     public final int contentId;
     public final int needLoaded;
@@ -33,7 +29,7 @@ public final class t_2 {
         this.state = app.gameState;
         View content = activity.getHostActivity().findViewById(contentId);
         if (content != null) content.setVisibility(View.INVISIBLE);
-        // InitTask posts b() to the main thread if it ends after this; otherwise b() delivers now.
+        // InitTask posts b() if it ends after this.
         state.callback = this;
         b();
     }

@@ -8,13 +8,11 @@ import androidx.activity.OnBackPressedCallback;
 /** The start page's Back handler; kind 1 closes the in-layout prompt while it shows. */
 public final class b0_2 extends OnBackPressedCallback {
     public final int kind;
-    public final Object owner;
     public View prompt;
 
     public b0_2 (int kind, Object owner) {
         super(false);
         this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -24,10 +24,7 @@ import settings.AppSettings;
 import store.DataStore;
 import theme.ThemeHelper;
 
-/**
- * The play screen of one level: clue cells hold their clues with the direction, answer cells take letters
- * from the keyboard or the on-screen keys. Revealed letters are kept in lower case, typed ones in upper case.
- */
+/** The play screen of one level. Revealed letters are kept in lower case, typed ones in upper case. */
 public class ScanwordPage extends AppCompatActivity {
 
     public int level;
@@ -129,7 +126,7 @@ public class ScanwordPage extends AppCompatActivity {
                 b.setMinimumWidth(0);
                 b.setPadding(0, 0, 0, 0);
                 b.setOnClickListener(x -> {
-                    if (ch == '⌫') erase(); else type(ch);
+                    if (ch == '⌫') put(' '); else type(ch);
                 });
                 line.addView(b, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
@@ -137,7 +134,7 @@ public class ScanwordPage extends AppCompatActivity {
         }
         for (int i = 0; i < size; i++) {
             if (solution[i] != 0) {
-                select(i, wordAt[0][i] >= 0 ? 0 : 1);
+                select(i, 0);
                 break;
             }
         }
@@ -160,10 +157,6 @@ public class ScanwordPage extends AppCompatActivity {
         put(Character.toUpperCase(ch));
         int next = selected + (dir == 0 ? 1 : width);
         if (next < cells.length && wordAt[dir][next] == wordAt[dir][selected]) select(next, dir);
-    }
-
-    public void erase() {
-        put(' ');
     }
 
     public void put(char ch) {
@@ -193,7 +186,7 @@ public class ScanwordPage extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            erase();
+            put(' ');
             return true;
         }
         int ch = event.getUnicodeChar();

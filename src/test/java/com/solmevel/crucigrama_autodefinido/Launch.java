@@ -1,17 +1,13 @@
 package com.solmevel.crucigrama_autodefinido;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
@@ -22,12 +18,7 @@ import standin.StandInServer;
 public class Launch {
     @Test public void start() throws Exception {
         StandInServer server = StandInServer.start(8787);
-        StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
-        for (int i = 0; i < 100 && page.pagerAdapter == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StartPage page = SendProgressTest.start().get();
         View root = page.getWindow().getDecorView();
         print(root);
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

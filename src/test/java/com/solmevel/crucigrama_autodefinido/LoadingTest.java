@@ -20,7 +20,7 @@ import u2.AppState;
 public class LoadingTest {
     @Test public void loadsLevelsFromAssetAndKeepsProgress() throws Exception {
         AppState state = ((GlobalApp) RuntimeEnvironment.getApplication()).gameState;
-        for (int i = 0; i < 200 && !state.ready; i++) Thread.sleep(25);
+        SendProgressTest.waitFor(() -> state.ready);
         // A load that ends after the page was created still reaches it.
         state.loaded = state.ready = false;
         StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();

@@ -35,14 +35,8 @@ public class MenuTest {
     ActivityController<StartPage> controller;
 
     StartPage start() throws Exception {
-        controller = Robolectric.buildActivity(StartPage.class).setup();
-        StartPage page = controller.get();
-        for (int i = 0; i < 200 && page.pagerAdapter == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        idle();
-        return page;
+        controller = SendProgressTest.start();
+        return controller.get();
     }
 
     static void idle() {

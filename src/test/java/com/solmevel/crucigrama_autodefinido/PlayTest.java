@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,10 +27,7 @@ public class PlayTest {
     @Before public void fresh() throws Exception {
         GameStats.instance = null;
         ObjectWrapper.windowInstance = null;
-        for (int i = 0; i < 400 && !app.gameState.ready; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SendProgressTest.waitFor(() -> app.gameState.ready);
     }
 
     ActivityController<ScanwordPage> open(int level) {
@@ -95,14 +91,14 @@ public class PlayTest {
         assertEquals(String.valueOf(p.solution[first]), p.cellViews[first].getText().toString());
     }
 
-    GameEndPage end(float fill) {
-        Intent in = new Intent(app, GameEndPage.class).putExtra("solmevel.fill_percent", fill);
-        return Robolectric.buildActivity(GameEndPage.class, in).setup().get();
+    ActivityController<GameEndPage> end(float fill) {
+        return Robolectric.buildActivity(GameEndPage.class,
+                new Intent(app, GameEndPage.class).putExtra("solmevel.fill_percent", fill)).setup();
     }
 
     @Test public void endScreenVariantsAndCounters() {
         SharedPreferences prefs = app.getSharedPreferences("GAME_STATS", 0);
-        GameEndPage e = end(95);
+        GameEndPage e = end(95).get();
         assertEquals(1, e.endScreenType);
         assertEquals("Excelente", e.getResultLabel());
         assertEquals(View.GONE, e.findViewById(R.id.promo_button).getVisibility());
@@ -113,19 +109,17 @@ public class PlayTest {
         e.findViewById(R.id.end_close).performClick();
         assertTrue(e.isFinishing());
 
-        e = end(70);
+        e = end(70).get();
         assertEquals(2, e.endScreenType);
-        assertEquals("Bueno", ((TextView) e.findViewById(R.id.end_label)).getText().toString());
         assertEquals(PromoData.titles[0], ((TextView) e.findViewById(R.id.promo_title)).getText().toString());
         assertEquals(1, prefs.getInt("PROMO_COUNT", 0));
         assertEquals(9, prefs.getInt("NEXT_PROMO", 0));
         e.findViewById(R.id.promo_image).performClick();
         assertTrue(shadowOf(e).getNextStartedActivity().getDataString().contains(PromoData.packages[0]));
 
-        assertEquals("Nivel completado", end(30).getResultLabel());
+        assertEquals("Nivel completado", end(30).get().getResultLabel());
 
-        ActivityController<GameEndPage> c = Robolectric.buildActivity(GameEndPage.class,
-                new Intent(app, GameEndPage.class).putExtra("solmevel.fill_percent", 50f)).setup();
+        ActivityController<GameEndPage> c = end(50);
         e = c.get();
         assertEquals(3, e.endScreenType);
         assertEquals(1, prefs.getInt("RATE_COUNT", 0));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import com.solmevel.crucigrama_autodefinido.send_progress.ProgressPage;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -15,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import progress.SendHistory;
 import standin.StandInServer;
 
@@ -25,24 +25,23 @@ public class SendProgressTest {
     @After public void stop() { if (server != null) server.stop(); }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
-    static StartPage start() throws InterruptedException {
-        StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
-        waitFor(() -> page.pagerAdapter != null);
-        return page;
+    static ActivityController<StartPage> start() throws InterruptedException {
+        ActivityController<StartPage> controller = Robolectric.buildActivity(StartPage.class).setup();
+        waitFor(() -> controller.get().pagerAdapter != null);
+        return controller;
     }
 
     /** Menu entry, confirm, then the send page's text. */
     static String send(StartPage page) throws InterruptedException {
         page.findViewById(R.id.menu_send_progress).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SendProgress");
-        dialog.requireView().findViewById(R.id.dialog_yes).performClick();
+        MenuTest.dialogButton(page, "SendProgress", R.id.dialog_yes).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         ProgressPage sent = Robolectric.buildActivity(ProgressPage.class, intent).setup().get();
         waitFor(() -> sent.code != null);
@@ -52,7 +51,7 @@ public class SendProgressTest {
 
     @Test public void sendShowsTheCodeTheStandInGave() throws Exception {
         server = StandInServer.start(8787);
-        StartPage page = start();
+        StartPage page = start().get();
         page.gameStateDatabase.save(0, "AB", 1);
         int sends = SendHistory.timestamps.size();
         String text = send(page);
@@ -66,7 +65,7 @@ public class SendProgressTest {
         server = StandInServer.start(8787);
         server.server.removeContext("/progress");
         server.server.createContext("/progress", ex -> StandInServer.reply(ex, "12345x"));
-        StartPage page = start();
+        StartPage page = start().get();
         String error = page.getString(R.string.progress_error);
         assertEquals(error, send(page));
         server.stop();

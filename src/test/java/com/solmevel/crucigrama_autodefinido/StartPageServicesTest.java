@@ -37,9 +37,8 @@ public class StartPageServicesTest {
 
     @Test public void promptShowsWhenDueAndBackClosesIt() throws Exception {
         app.getSharedPreferences("rate_session", 0).edit().putInt("prompt", 1).putLong("next", Utils.currentTime() - 1).apply();
-        ActivityController<StartPage> c = Robolectric.buildActivity(StartPage.class).setup();
+        ActivityController<StartPage> c = SendProgressTest.start();
         StartPage page = c.get();
-        SendProgressTest.waitFor(() -> page.pagerAdapter != null);
         assertNull(page.findViewById(R.id.rate_prompt));
         c.pause().resume();
         assertNotNull(page.findViewById(R.id.rate_prompt));

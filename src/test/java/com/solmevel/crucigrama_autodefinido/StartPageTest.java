@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import settings.AppHelper;
@@ -21,13 +20,8 @@ import settings.AppHelper;
 public class StartPageTest {
     @Test
     public void startListsAssetLevelsAndOpensTappedOne() throws Exception {
-        ActivityController<StartPage> controller = Robolectric.buildActivity(StartPage.class).setup();
+        ActivityController<StartPage> controller = SendProgressTest.start();
         StartPage page = controller.get();
-        for (int i = 0; i < 200 && page.pagerAdapter == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page.findViewById(R.id.start_level_list);
         assertTrue(page.dataStore.count() > 1);
         assertEquals(page.dataStore.count(), list.getAdapter().getItemCount());

@@ -3,7 +3,6 @@ package com.solmevel.crucigrama_autodefinido.about_settings;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,10 +36,7 @@ public class AboutPageV2 extends AppCompatActivity {
             throw new IllegalStateException(e);
         }
 
-        final View actionButton = ((TopLogoMenuLayout) findViewById(R.id.about_header)).actionButton;
-        if (actionButton != null) {
-            actionButton.setOnClickListener(new ActionListener(8, this));
-        }
+        ((TopLogoMenuLayout) findViewById(R.id.about_header)).actionButton.setOnClickListener(new ActionListener(8, this));
     }
 
     @Override
