@@ -45,10 +45,6 @@ public class StandInServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 
-    public int port () {
-        return server.getAddress().getPort();
-    }
-
     public void stop () {
         server.stop(0);
     }

@@ -14,7 +14,6 @@ import com.solmevel.crucigrama_autodefinido.StartPage;
 
 import recycler.ItemAdapter;
 import settings.AppSettings;
-import util.Utils;
 
 /** The level grid tab; it comes back to the position saved by StartPage.onPause. */
 public class LevelListFragment extends Fragment {
@@ -25,7 +24,7 @@ public class LevelListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.level_list, container, false);
         RecyclerView list = view.findViewById(R.id.start_level_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), Utils.isTablet(getContext()) ? 5 : 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), ((StartPage) getActivity()).isTablet ? 5 : 3);
         list.setLayoutManager(layoutManager);
         levelAdapter = new ItemAdapter((StartPage) getActivity(), levelCount);
         list.setAdapter(levelAdapter);

@@ -24,7 +24,7 @@ public class RateSession {
         instance.save();
     }
 
-    /** Loads the stored session the first time. */
+    /** Loads the stored session the first time; the visits it held count toward the fifth. */
     public void attach (Activity activity) {
         if (prefs != null) return;
         prefs = activity.getApplicationContext().getSharedPreferences("rate_session", 0);
@@ -32,6 +32,7 @@ public class RateSession {
         promptState = prefs.getInt("prompt", 0);
         nextPromptTime = prefs.getLong("next", -1);
         visits += prefs.getInt("visits", 0);
+        if (visits >= 5 && (promptState & 0x0F) == 0) promptState = 1;
         save();
     }
 

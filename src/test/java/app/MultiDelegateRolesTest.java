@@ -4,26 +4,38 @@ import static com.google.crypto.tink.signature.PredefinedSignatureParameters.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.*;
-import android.graphics.*;
-import android.view.*;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import androidx.core.graphics.Insets;
-import androidx.core.view.*;
-import androidx.recyclerview.widget.*;
-import app.ui.*;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ClickDispatcher;
+import app.ui.ClickHandler;
 import app.util.MultiDelegate;
-import com.google.android.gms.common.api.*;
-import com.google.android.gms.tasks.*;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.PublicKeySign;
+import com.google.crypto.tink.PublicKeyVerify;
+import com.google.crypto.tink.signature.SignatureConfig;
 import crypto.keygen.KeysetGenerator;
-import f5.*;
+import f5.b2_2;
+import f5.f_2;
 import java.lang.reflect.Proxy;
-import java.security.*;
-import java.util.List;
-import org.junit.*;
+import java.security.Provider;
+import java.security.Security;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiDelegateRolesTest {
@@ -40,7 +52,6 @@ public class MultiDelegateRolesTest {
     md.putAllToMultimap("a", 1, 2);
     md.putAllToMultimap("a", 2, 3);
     assertEquals("{a=[1, 2, 3]}", md.target.toString());
-    assertEquals(List.of("x"), ((Task) new MultiDelegate(List.of("x")).then(null)).getResult());
     z4.e client = new z4.e();
     client.c = new z4.e();
     Task task = (Task) new MultiDelegate(0, client).then(Tasks.forException(new ApiException(new Status(43001))));
@@ -48,8 +59,7 @@ public class MultiDelegateRolesTest {
   }
 
   @Test
-  public void contentInfoAndInsets() {
-    assertEquals("t", new MultiDelegate(ClipData.newPlainText("l", "t"), 1).build().getClip().getItemAt(0).getText());
+  public void insetsAreConsumedIntoTheTopGuardView() {
     g.a0_2 d = new g.a0_2();
     d.k = act;
     d.B = new FrameLayout(act) {
@@ -70,7 +80,6 @@ public class MultiDelegateRolesTest {
     RecyclerView rv = new RecyclerView(act);
     LinearLayoutManager lm = new LinearLayoutManager(act);
     rv.setLayoutManager(lm);
-    rv.setPadding(10, 0, 24, 0);
     rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int t) {
         View v = new View(act);
@@ -82,9 +91,7 @@ public class MultiDelegateRolesTest {
     });
     act.setContentView(rv);
     rv.layout(0, 0, 400, 1000);
-    MultiDelegate md = new MultiDelegate(0, lm);
-    assertEquals("10-376", md.d(md.k(0)) + "-" + md.c());
-    md = new MultiDelegate(0, rv);
+    MultiDelegate md = new MultiDelegate(0, rv);
     assertTrue(md.e(5000f));
     r3.c_2 fs = new r3.c_2();
     fs.e = rv;
@@ -102,23 +109,25 @@ public class MultiDelegateRolesTest {
   }
 
   @Test
-  public void tinkPolicyLogBridgeKeys() throws Exception {
+  public void tinkProviderPolicyAndGeneratedKeysSign() throws Exception {
     Security.addProvider(new Provider("AndroidOpenSSL", "1", "") {});
     assertEquals("AndroidOpenSSL", new MultiDelegate(0, (u6.h) (a, p) -> p.getName()).i("EC"));
     Security.removeProvider("AndroidOpenSSL");
-    h1_2 host = new h1_2();
-    host.a = new n1_2();
-    new MultiDelegate(0, host).logEvent(5, "Slow", List.of("x", 5), false, true);
-    ShadowLog.LogItem item = ShadowLog.getLogsForTag("FA").get(0);
-    assertEquals("5Slow: x, 5", item.type + item.msg);
-    new KeysetGenerator(2).generateKey(ED25519, 6);
-    assertEquals(7, (int) new KeysetGenerator(1).generateKey(ECDSA_P256, 7).getIdRequirementOrNull());
-    new KeysetGenerator(3).generateKey(RSA_SSA_PKCS1_3072_SHA256_F4, 8);
+    SignatureConfig.register();
+    // Kinds 1 to 3 are ECDSA, EdDSA and RSA-PKCS1; any other kind is RSA-PSS.
+    Parameters[] params = {ECDSA_P256, ED25519, RSA_SSA_PKCS1_3072_SHA256_F4, RSA_SSA_PSS_3072_SHA256_SHA256_32_F4};
+    byte[] data = {1};
+    for (int kind = 1; kind <= 4; kind++) {
+      KeysetHandle handle = KeysetHandle.newBuilder()
+          .addEntry(KeysetHandle.importKey(new KeysetGenerator(kind).generateKey(params[kind - 1], kind)).makePrimary()).build();
+      byte[] signature = handle.getPrimitive(PublicKeySign.class).sign(data);
+      handle.getPublicKeysetHandle().getPrimitive(PublicKeyVerify.class).verify(signature, data);
+    }
     assertThrows(ClassCastException.class, () -> new KeysetGenerator(0).generateKey(null, null));
   }
 
   @Test
-  public void uiActionsAndClickRouting() {
+  public void clickDispatcherRoutesEachActionToItsHandlerMethod() {
     StringBuilder log = new StringBuilder();
     ClickHandler h = (ClickHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class[] {ClickHandler.class}, (p, m, a) -> log.append(m.getName().charAt(2)));

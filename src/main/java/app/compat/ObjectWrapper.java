@@ -138,7 +138,7 @@ public final class ObjectWrapper implements Callback, ViewCallback, SplitStrateg
     @Override
     public int getSpaceRemaining(){
         RecyclerView.LayoutManager layoutHost = (RecyclerView.LayoutManager) target;
-        return layoutHost.getHeight()-layoutHost.getPaddingBottom();
+        return layoutHost.getWidth()-layoutHost.getPaddingRight();
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class ObjectWrapper implements Callback, ViewCallback, SplitStrateg
 
     @Override
     public int getChildCount() {
-        return ((RecyclerView.LayoutManager) target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) target).getChildCount();
     }
     @Override
     public Iterator iterateMatches(TextSplitter splitter, CharSequence charSequence) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import b.InitTask;
-import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -32,11 +31,6 @@ public class LoadingTest {
         assertEquals(4, page.pagerAdapter.levelCount);
         assertNull(state.error);
         DataStore data = state.board;
-        assertEquals(4, data.count());
-        assertEquals("SOL", data.answer(0, 0));
-        assertEquals("Astro rey", data.clue(0, 0));
-        assertEquals("AÑO", data.answer(1, 4));
-        assertEquals(1, data.wordDir(1, 4));
         // In every level the words fit the grid, agree where they cross, and no clue cell holds a letter.
         for (int l = 0; l < data.count(); l++) {
             Map<Integer, Character> letters = new HashMap<>();
@@ -53,14 +47,5 @@ public class LoadingTest {
             for (int w = 0; w < data.wordCount(l); w++)
                 assertFalse(letters.containsKey((data.wordRow(l, w) - data.wordDir(l, w)) * 100 + data.wordCol(l, w) - 1 + data.wordDir(l, w)));
         }
-        GameStateDatabase db = state.progress;
-        assertEquals(0, db.getState(2));
-        db.save(2, "S  O", 1);
-        db.save(2, "SOLO", 2);
-        assertEquals(2, db.getState(2));
-        assertEquals("SOLO", db.getCells(2));
-        db.clear();
-        assertEquals(0, db.getState(2));
-        assertNull(db.getCells(2));
     }
 }

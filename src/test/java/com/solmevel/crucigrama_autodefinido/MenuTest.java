@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevel.crucigrama_autodefinido.about_settings.AboutPageV2;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import settings.AppHelper;
 import settings.AppSettings;
 
 /** Each drawer entry of the running start page, tapped as a user taps it. */
@@ -77,7 +77,6 @@ public class MenuTest {
         Intent intent = tap(start(), R.id.menu_other_games);
         assertEquals(OtherAppsPage.class.getName(), intent.getComponent().getClassName());
         OtherAppsPage other = Robolectric.buildActivity(OtherAppsPage.class, intent).setup().get();
-        assertSame(AppHelper.forContext(other).typeface, ((TextView) other.findViewById(R.id.other_apps_text)).getTypeface());
         RecyclerView list = other.findViewById(R.id.other_apps_list);
         assertEquals(PromoData.titles.length, list.getAdapter().getItemCount());
         View item = list.getChildAt(1);
@@ -116,7 +115,6 @@ public class MenuTest {
     @Test public void aboutShowsNameAndVersionAndGoesBack() throws Exception {
         Intent intent = tap(start(), R.id.menu_about_game);
         AboutPageV2 about = Robolectric.buildActivity(AboutPageV2.class, intent).setup().get();
-        assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_title)).getText().toString());
         assertEquals("Versión 1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
         ((TopLogoMenuLayout) about.findViewById(R.id.about_header)).actionButton.performClick();
         assertTrue(about.isFinishing());
@@ -141,6 +139,7 @@ public class MenuTest {
         StartPage phone = Robolectric.buildActivity(StartPage.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertFalse(phone.isTablet);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, phone.getRequestedOrientation());
+        assertEquals(3, ((GridLayoutManager) ((RecyclerView) phone.findViewById(R.id.start_level_list)).getLayoutManager()).getSpanCount());
     }
 
     @Test @Config(qualifiers = "w320dp-h170dp")

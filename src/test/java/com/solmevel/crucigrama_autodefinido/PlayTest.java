@@ -45,9 +45,7 @@ public class PlayTest {
     }
 
     @Test public void levelPlayedToEndReachesEndScreen() {
-        StartPage start = Robolectric.buildActivity(StartPage.class).setup().get();
-        start.openScanword(0);
-        ScanwordPage p = Robolectric.buildActivity(ScanwordPage.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        ScanwordPage p = open(0).get();
         int first = -1, letters = 0, last = -1;
         for (int i = 0; i < p.solution.length; i++)
             if (p.solution[i] != 0) { letters++; last = i; if (first < 0) first = i; }

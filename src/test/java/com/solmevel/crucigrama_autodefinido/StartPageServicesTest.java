@@ -12,6 +12,8 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.internal.measurement.e5_2;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import messages.MessageState;
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import rating.RateSession;
 import settings.AppSettings;
 import standin.StandInServer;
@@ -35,10 +38,11 @@ public class StartPageServicesTest {
     @Before public void reset() { RateSession.instance = null; MessageState.instance = null; e5_2.a = Utils.currentTime(); }
     @After public void stop() { if (server != null) server.stop(); }
 
-    @Test public void promptShowsWhenDueAndBackClosesIt() throws Exception {
-        app.getSharedPreferences("rate_session", 0).edit().putInt("prompt", 1).putLong("next", Utils.currentTime() - 1).apply();
+    @Test public void promptComesFromTheFifthVisitShowsWhenDueAndBackClosesIt() throws Exception {
+        app.getSharedPreferences("rate_session", 0).edit().putInt("visits", 4).putLong("next", Utils.currentTime() - 1).apply();
         ActivityController<StartPage> c = SendProgressTest.start();
         StartPage page = c.get();
+        assertEquals(1, app.getSharedPreferences("rate_session", 0).getInt("prompt", 0));
         assertNull(page.findViewById(R.id.rate_prompt));
         c.pause().resume();
         assertNotNull(page.findViewById(R.id.rate_prompt));
@@ -46,16 +50,28 @@ public class StartPageServicesTest {
         assertNull(page.findViewById(R.id.rate_prompt));
     }
 
-    @Test public void messageLoadsFromTheStandInWhenTheModeIsSet() throws Exception {
+    @Test public void messageLoadsWhenTheModeIsSetAndAnErrorReplyShowsNone() throws Exception {
         server = StandInServer.start(8787);
+        server.server.removeContext("/message");
+        CountDownLatch failed = new CountDownLatch(1);
+        server.server.createContext("/message", ex -> {
+            ex.sendResponseHeaders(failed.getCount() > 0 ? 503 : 200, 4);
+            ex.getResponseBody().write("Hola".getBytes());
+            ex.close();
+            failed.countDown();
+        });
         MessageState state = new MessageState();
         state.mode = 1;
         state.pingsLeft = state.triesLeft = 5;
         MessageState.instance = state;
         Robolectric.buildActivity(StartPage.class).setup();
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+        state.lastLoadTime = 0;
+        Robolectric.buildActivity(StartPage.class).setup();
         SendProgressTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Hay crucigramas nuevos esperando.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals(4, state.triesLeft);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals("Hola", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(3, state.triesLeft);
     }
 
     @Test public void referrerWithNoServiceSettlesTheSourceAsUnknown() {

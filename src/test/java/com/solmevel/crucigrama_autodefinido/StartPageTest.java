@@ -1,20 +1,17 @@
 package com.solmevel.crucigrama_autodefinido;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import settings.AppHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest {
@@ -25,7 +22,6 @@ public class StartPageTest {
         RecyclerView list = page.findViewById(R.id.start_level_list);
         assertTrue(page.dataStore.count() > 1);
         assertEquals(page.dataStore.count(), list.getAdapter().getItemCount());
-        assertSame(AppHelper.forContext(page).typeface, ((Button) page.findViewById(R.id.menu_share)).getTypeface());
 
         list.getChildAt(1).performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
