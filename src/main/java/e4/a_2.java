@@ -3,18 +3,15 @@ package e4;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-/** Receives a downloaded message (null when there is none) and shows it on its page; only the first result counts. */
+/** Receives a downloaded message (null when there is none) and shows it on its page. */
 public class a_2 {
     public final Activity activity;
-    private boolean done;
 
     public a_2 (Activity activity) {
         this.activity = activity;
     }
 
     public void c (String text) {
-        if (done) return;
-        done = true;
         if (text == null || text.isEmpty()) return;
         activity.runOnUiThread(() -> {
             if (!activity.isFinishing())

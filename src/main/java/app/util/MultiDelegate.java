@@ -194,6 +194,7 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
     e4.a_2 result = (e4.a_2) target;
     if (!response.isSuccessful()) {
       result.c(null);
+      return;
     }
 
     ResponseBody body = response.body();

@@ -173,21 +173,25 @@ public class GameEndPage extends AppCompatActivity {
         // When the extra is missing, the game counts as 100% filled.
         fillPercent = intent.getFloatExtra("solmevel.fill_percent", 100.0f);
 
-        // Actualiza las estadisticas
-        App.playCount++;
-        App.bestFill = Math.max(App.bestFill, fillPercent);
-        // A negative worstFill means no game has been recorded yet, so the first result seeds it.
-        if (App.worstFill < 0.0f) {
-            App.worstFill = fillPercent;
-        } else {
-            App.worstFill = Math.min(App.worstFill, fillPercent);
+        // Actualiza las estadisticas; a page recreated after a configuration change shows the
+        // same variant and counts nothing again.
+        boolean restored = savedInstanceState != null;
+        if (!restored) {
+            App.playCount++;
+            App.bestFill = Math.max(App.bestFill, fillPercent);
+            // A negative worstFill means no game has been recorded yet, so the first result seeds it.
+            if (App.worstFill < 0.0f) {
+                App.worstFill = fillPercent;
+            } else {
+                App.worstFill = Math.min(App.worstFill, fillPercent);
+            }
+            App.totalFill += fillPercent;
+            App.saveFillStats();
+            App.completedGames++;
+            SharedPreferences.Editor editor = App.editor;
+            editor.putInt("COMP_GAMES", App.completedGames);
+            editor.apply();
         }
-        App.totalFill += fillPercent;
-        App.saveFillStats();
-        App.completedGames++;
-        SharedPreferences.Editor editor = App.editor;
-        editor.putInt("COMP_GAMES", App.completedGames);
-        editor.apply();
 
         // Actualiza el valor que pertenece a los estados del motivo de finalización del juego
         actionOpened = false;
@@ -200,7 +204,9 @@ public class GameEndPage extends AppCompatActivity {
         int completed = stats.completedGames;
         // Rating comes before promotion. Both need completed to be strictly greater than the
         // stored threshold.
-        if (!stats.rateDone && completed > stats.nextRate) {
+        if (restored) {
+            endScreenType = savedInstanceState.getInt("solmevel.end_type", 1);
+        } else if (!stats.rateDone && completed > stats.nextRate) {
             endScreenType = 3;
         } else if (completed > stats.nextPromo) {
             endScreenType = 2;
@@ -214,21 +220,23 @@ public class GameEndPage extends AppCompatActivity {
 
         // Pregunta para calificar la appp
         if (endScreenType == 3) {
-            GameStats counter = GameStats.get(this);
-            counter.rateCount++;
-            SharedPreferences.Editor rateEditor = counter.editor;
-            rateEditor.putInt("RATE_COUNT", counter.rateCount);
-            rateEditor.apply();
+            if (!restored) {
+                GameStats counter = GameStats.get(this);
+                counter.rateCount++;
+                SharedPreferences.Editor rateEditor = counter.editor;
+                rateEditor.putInt("RATE_COUNT", counter.rateCount);
+                rateEditor.apply();
 
-            // Próxima solicitud de calificación: cada vez más espaciada
-            GameStats next = (GameStats) ObjectWrapper.getCompatHelper(this).target;
-            int rateCount = next.rateCount;
-            // The gap grows with each request: 4, 8, 16, then 25 games. For example, rateCount 2
-            // with 20 completed games gives nextRate 36.
-            next.nextRate = (rateCount == 0 ? 4 : rateCount == 1 ? 8 : rateCount == 2 ? 16 : 25) + next.completedGames;
-            SharedPreferences.Editor nextEditor = next.editor;
-            nextEditor.putInt("NEXT_RATE", next.nextRate);
-            nextEditor.apply();
+                // Próxima solicitud de calificación: cada vez más espaciada
+                GameStats next = (GameStats) ObjectWrapper.getCompatHelper(this).target;
+                int rateCount = next.rateCount;
+                // The gap grows with each request: 4, 8, 16, then 25 games. For example, rateCount 2
+                // with 20 completed games gives nextRate 36.
+                next.nextRate = (rateCount == 0 ? 4 : rateCount == 1 ? 8 : rateCount == 2 ? 16 : 25) + next.completedGames;
+                SharedPreferences.Editor nextEditor = next.editor;
+                nextEditor.putInt("NEXT_RATE", next.nextRate);
+                nextEditor.apply();
+            }
 
             layout.show(getResultLabel(), 2);
             // Returning here skips the plain screen shown at the end.
@@ -237,28 +245,30 @@ public class GameEndPage extends AppCompatActivity {
         // Promoción de otra appp
         else if (endScreenType == 2) {
             GameStats counter = GameStats.get(this);
-            int promoCount = counter.promoCount;
             // promoCount keeps the value from before the increment, so the first promotion shows
-            // entry 0.
-            counter.promoCount = promoCount + 1;
-            SharedPreferences.Editor promoEditor = counter.editor;
-            promoEditor.putInt("PROMO_COUNT", counter.promoCount);
-            promoEditor.apply();
+            // entry 0; a recreated page was already counted and shows the same entry.
+            int promoCount = counter.promoCount - (restored ? 1 : 0);
+            if (!restored) {
+                counter.promoCount = promoCount + 1;
+                SharedPreferences.Editor promoEditor = counter.editor;
+                promoEditor.putInt("PROMO_COUNT", counter.promoCount);
+                promoEditor.apply();
 
-            // Próxima promoción
-            GameStats next = (GameStats) ObjectWrapper.getCompatHelper(this).target;
-            int delay = 7;
-            if (next.promoCount != 0) {
-                // After each full pass through the titles the gap is 10 games instead of 7. For
-                // example, with 3 titles, counts 3 and 6 wait 10.
-                if (next.promoCount % PromoData.titles.length == 0) {
-                    delay = 10;
+                // Próxima promoción
+                GameStats next = (GameStats) ObjectWrapper.getCompatHelper(this).target;
+                int delay = 7;
+                if (next.promoCount != 0) {
+                    // After each full pass through the titles the gap is 10 games instead of 7. For
+                    // example, with 3 titles, counts 3 and 6 wait 10.
+                    if (next.promoCount % PromoData.titles.length == 0) {
+                        delay = 10;
+                    }
                 }
+                next.nextPromo = delay + next.completedGames;
+                SharedPreferences.Editor nextEditor = next.editor;
+                nextEditor.putInt("NEXT_PROMO", next.nextPromo);
+                nextEditor.apply();
             }
-            next.nextPromo = delay + next.completedGames;
-            SharedPreferences.Editor nextEditor = next.editor;
-            nextEditor.putInt("NEXT_PROMO", next.nextPromo);
-            nextEditor.apply();
 
             String[] titles = PromoData.titles;
             // packages and images use the same index, so they need at least as many entries as
@@ -287,6 +297,12 @@ public class GameEndPage extends AppCompatActivity {
     }
 
     //////////////////////////////////////////////////////////////
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("solmevel.end_type", endScreenType);
+    }
 
     @Override
     public final void onPause() {

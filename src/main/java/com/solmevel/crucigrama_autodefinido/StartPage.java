@@ -658,7 +658,8 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             ServiceHub.instance.getClass();
             this.getApplicationContext();
         }
-        this.refreshRemoteConfig();
+        if (!shouldRecreate)
+            this.refreshRemoteConfig();
     }
 
     /**
