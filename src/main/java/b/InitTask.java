@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.t_2;
+import loading.LoadHandler;
 
 import app.compat.ObjectWrapper;
 
@@ -49,7 +49,7 @@ public final class InitTask implements Runnable {
         database.getWritableDatabase();
         state.progress = database;
         state.ready = true;
-        t_2 callback = state.callback;
-        if (callback != null) new Handler(Looper.getMainLooper()).post(callback::b);
+        LoadHandler callback = state.callback;
+        if (callback != null) new Handler(Looper.getMainLooper()).post(callback::deliver);
     }
 }

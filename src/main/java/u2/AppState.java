@@ -1,6 +1,6 @@
 package u2;
 
-import androidx.emoji2.text.t_2;
+import loading.LoadHandler;
 
 import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 
@@ -12,7 +12,7 @@ import words.WordTable;
  * they are empty); once ready is set, progress is the open game-state database.
  */
 public class AppState {
-    public volatile t_2 callback;
+    public volatile LoadHandler callback;
     public int status;
     public DataStore board;
     public WordTable clues;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solmevel.crucigrama_autodefinido.layouts.GameEndLayout;
-import com.google.android.gms.internal.measurement.e5_2;
+import timing.PageTimes;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -307,13 +307,13 @@ public class GameEndPage extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        e5_2.a();
+        PageTimes.stamp();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        e5_2.a();
+        PageTimes.stamp();
 
         // Al regresar de otra App
         if(actionOpened) { // Inicio simple

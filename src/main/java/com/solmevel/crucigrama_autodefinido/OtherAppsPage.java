@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.ActionListener;
 
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
-import com.google.android.gms.internal.measurement.e5_2;
+import timing.PageTimes;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -125,13 +125,13 @@ public class OtherAppsPage extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        e5_2.a();
+        PageTimes.stamp();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        e5_2.a();
+        PageTimes.stamp();
 
         // Restores the page state on every resume, including the first one after onCreate.
         ThemeHelper.themeChanged(pageId, this);

@@ -21,8 +21,6 @@ import app.compat.ObjectWrapper;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.t_2;
-import androidx.fragment.app.b0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,8 +43,6 @@ import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
 import com.solmevel.crucigrama_autodefinido.tablet.AboutPageV2Tablet;
 import com.solmevel.crucigrama_autodefinido.tablet.OtherAppsPageTablet;
 import com.solmevel.crucigrama_autodefinido.tablet.ScanwordPageTablet;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.z3_2;
 import com.google.android.material.tabs.TabLayout;
 
 import config.AdUnitConfig;
@@ -78,6 +74,7 @@ import levels.LevelListFragment;
 
 import links.AppActions;
 
+import loading.LoadHandler;
 import loading.LoadResult;
 import loading.LoadingActivity;
 import loading.SplashExitListener;
@@ -92,6 +89,9 @@ import org.json.JSONObject;
 import pager.StartPagerAdapter;
 
 import promo.PromoDefaults;
+
+import prompts.PromptBackCallback;
+import prompts.StartPrompts;
 
 import rating.RateSession;
 
@@ -115,6 +115,8 @@ import tasks.DirectExecutor;
 
 import theme.ThemeHelper;
 
+import timing.PageTimes;
+
 import util.AppInstance;
 import util.Utils;
 
@@ -123,7 +125,7 @@ import androidx.core.view.ViewCompat;
 public class StartPage extends BaseActivity implements LoadingActivity {
     public static final int DEFAULT = ((0 & 0xF) << 4);
 
-    public final t_2 drawerHelper = new t_2(R.id.start_drawer, 1, 1);
+    public final LoadHandler drawerHelper = new LoadHandler(R.id.start_drawer, 1, 1);
 
     /**
      * These placeholder values are replaced in onCreate before any comparison uses them.
@@ -134,7 +136,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
     public boolean pagerReady = false;
     public boolean orientationChanged = false;
 
-    public     final b0_2          backCallback = new b0_2(1, this);
+    public     final PromptBackCallback          backCallback = new PromptBackCallback(1, this);
 
     public              DrawerLayout         drawerLayout     = null;
     public              ViewPager            viewPager        = null;
@@ -326,12 +328,12 @@ public class StartPage extends BaseActivity implements LoadingActivity {
         // The old timestamp must be read before it is overwritten on the next line. Swapping the
         // two lines would make the difference always zero, and the prompt would never get the
         // elapsed path.
-        boolean elapsed = now - e5_2.a > 600L;
-        e5_2.a = now;
+        boolean elapsed = now - PageTimes.last > 600L;
+        PageTimes.last = now;
         if (elapsed) this.maybeShowPrompt(true);
         // A progress count of 0 is handled separately from the prompt check.
         if (result.progress.count() == 0)
-            z3_2.b(2, this);
+            StartPrompts.showLoadNotice(2, this);
         this.refreshRemoteConfig();
     }
 
@@ -389,9 +391,9 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             // This path is taken both when the application object is not a GlobalApp and when it
             // is null.
             if (appState == null) {
-                z3_2.b(1, this);
+                StartPrompts.showLoadNotice(1, this);
             }
-            else this.drawerHelper.a(this, appState);
+            else this.drawerHelper.attach(this, appState);
         }
 
         this.backDispatcher().addCallback(this, this.backCallback);
@@ -433,7 +435,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
         // The flag is consumed by exactly one pause, so only the pause caused by the orientation
         // request skips the call.
         if (!this.orientationChanged)
-            e5_2.a();
+            PageTimes.stamp();
         else this.orientationChanged = false;
 
         // Guardar la posición de la lista de niveles
@@ -464,7 +466,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
     public final void onResume () {
         super.onResume();
 
-        this.drawerHelper.b();
+        this.drawerHelper.deliver();
 
         RateSession.refresh();
 
@@ -489,8 +491,8 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             long now = Utils.currentTime();
             // The same read-then-overwrite order as in onLoaded applies here. The timestamp is
             // updated even when the activity is about to be recreated.
-            boolean elapsed = now - e5_2.a > 600L;
-            e5_2.a = now;
+            boolean elapsed = now - PageTimes.last > 600L;
+            PageTimes.last = now;
             // After the interval, the prompt may show at once. Otherwise it shows only once its
             // scheduled time has been reached.
             if (elapsed && !shouldRecreate)
@@ -831,7 +833,7 @@ public class StartPage extends BaseActivity implements LoadingActivity {
             }
             if (dlg_tp != 0) {
                 final ConstraintLayout root = this.findViewById(R.id.start_screen_container);
-               z3_2.a(this, this.backCallback, root, dlg_tp, null);
+               StartPrompts.showRatePrompt(this, this.backCallback, root, dlg_tp, null);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
-import com.google.android.gms.internal.measurement.e5_2;
+import timing.PageTimes;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import messages.MessageState;
@@ -35,7 +35,7 @@ public class StartPageServicesTest {
     Context app = RuntimeEnvironment.getApplication();
     StandInServer server;
 
-    @Before public void reset() { RateSession.instance = null; MessageState.instance = null; e5_2.a = Utils.currentTime(); }
+    @Before public void reset() { RateSession.instance = null; MessageState.instance = null; PageTimes.last = Utils.currentTime(); }
     @After public void stop() { if (server != null) server.stop(); }
 
     @Test public void promptComesFromTheFifthVisitShowsWhenDueAndBackClosesIt() throws Exception {

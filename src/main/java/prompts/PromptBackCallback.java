@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package prompts;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 
 /** The start page's Back handler; kind 1 closes the in-layout prompt while it shows. */
-public final class b0_2 extends OnBackPressedCallback {
+public final class PromptBackCallback extends OnBackPressedCallback {
     public final int kind;
     public View prompt;
 
-    public b0_2 (int kind, Object owner) {
+    public PromptBackCallback (int kind, Object owner) {
         super(false);
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package prompts;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
 
 import clock.Clock;
 import com.solmevel.crucigrama_autodefinido.R;
@@ -15,9 +14,9 @@ import links.AppActions;
 import rating.RateSession;
 
 /** The start page's rating prompt (inside its layout) and its load notices. */
-public final class z3_2 {
+public final class StartPrompts {
     /** Shows prompt 1 (first ask) or 2 (asked again); Back or any answer closes it. */
-    public static void a (Activity activity, b0_2 back, ConstraintLayout root, int type, Object unused) {
+    public static void showRatePrompt (Activity activity, PromptBackCallback back, ConstraintLayout root, int type, Object unused) {
         if (back.isEnabled()) return;
         final RateSession session = RateSession.instance;
         View view = LayoutInflater.from(activity).inflate(R.layout.rate_prompt, root, false);
@@ -43,7 +42,7 @@ public final class z3_2 {
     }
 
     /** Notice 1: the application state is missing; 2: there are no levels. */
-    public static void b (int code, Activity activity) {
+    public static void showLoadNotice (int code, Activity activity) {
         Toast.makeText(activity, code == 1 ? R.string.notice_no_state : R.string.notice_no_levels, Toast.LENGTH_LONG).show();
     }
 }

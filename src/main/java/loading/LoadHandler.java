@@ -1,15 +1,13 @@
-package androidx.emoji2.text;
+package loading;
 
 import android.view.View;
 
 import com.solmevel.crucigrama_autodefinido.GlobalApp;
 
-import loading.LoadResult;
-import loading.LoadingActivity;
 import u2.AppState;
 
 /** Hands the load to its activity once the levels and the database are there; hides the content and keeps the splash till then. */
-public final class t_2 {
+public final class LoadHandler {
     public final int contentId;
     public final int needLoaded;
     public final int needReady;
@@ -18,23 +16,23 @@ public final class t_2 {
     public Runnable splash;
     public boolean delivered;
 
-    public t_2(int contentId, int needLoaded, int needReady) {
+    public LoadHandler(int contentId, int needLoaded, int needReady) {
         this.contentId = contentId;
         this.needLoaded = needLoaded;
         this.needReady = needReady;
     }
 
-    public void a(LoadingActivity activity, GlobalApp app) {
+    public void attach(LoadingActivity activity, GlobalApp app) {
         this.activity = activity;
         this.state = app.gameState;
         View content = activity.getHostActivity().findViewById(contentId);
         if (content != null) content.setVisibility(View.INVISIBLE);
-        // InitTask posts b() if it ends after this.
+        // InitTask posts deliver() if it ends after this.
         state.callback = this;
-        b();
+        deliver();
     }
 
-    public void b() {
+    public void deliver() {
         // A page already destroyed (recreated meanwhile) takes no late delivery.
         if (!delivered && state != null && !activity.getHostActivity().isDestroyed()
                 && (needLoaded == 0 || state.loaded) && (needReady == 0 || state.ready)) {
