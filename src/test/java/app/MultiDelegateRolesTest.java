@@ -27,6 +27,7 @@ import com.google.crypto.tink.PublicKeySign;
 import com.google.crypto.tink.PublicKeyVerify;
 import com.google.crypto.tink.signature.SignatureConfig;
 import crypto.keygen.KeysetGenerator;
+import engine.EngineProvider;
 import f5.b2_2;
 import f5.f_2;
 import java.lang.reflect.Proxy;
@@ -92,7 +93,7 @@ public class MultiDelegateRolesTest {
     act.setContentView(rv);
     rv.layout(0, 0, 400, 1000);
     MultiDelegate md = new MultiDelegate(0, rv);
-    assertTrue(md.e(5000f));
+    assertTrue(md.fling(5000f));
     r3.c_2 fs = new r3.c_2();
     fs.e = rv;
     fs.n = new View(act);
@@ -111,7 +112,7 @@ public class MultiDelegateRolesTest {
   @Test
   public void tinkProviderPolicyAndGeneratedKeysSign() throws Exception {
     Security.addProvider(new Provider("AndroidOpenSSL", "1", "") {});
-    assertEquals("AndroidOpenSSL", new MultiDelegate(0, (u6.h) (a, p) -> p.getName()).i("EC"));
+    assertEquals("AndroidOpenSSL", new MultiDelegate(0, (EngineProvider) (a, p) -> p.getName()).createInstance("EC"));
     Security.removeProvider("AndroidOpenSSL");
     SignatureConfig.register();
     // Kinds 1 to 3 are ECDSA, EdDSA and RSA-PKCS1; any other kind is RSA-PSS.

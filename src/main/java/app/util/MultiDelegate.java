@@ -34,6 +34,9 @@ import com.solmevel.crucigrama_autodefinido.R;
 import com.solmevel.crucigrama_autodefinido.ScanwordPage;
 import com.solmevel.crucigrama_autodefinido.layouts.HelpWindowLayout;
 
+import engine.EngineProvider;
+import engine.EngineWrapper;
+
 import f5.b2_2;
 import f5.h1_2;
 import f5.n1_2;
@@ -70,12 +73,14 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import viewcompat.FlingTarget;
+
 /**
  * one class behind many interfaces: kind picks the behaviour and what target holds (2 consent
  * EnumMap, 7 h6.h multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
  * method casts target, so calling one meant for another kind throws ClassCastException
  */
-public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0, OnApplyWindowInsetsListener, c1_2, u6.c_2 {
+public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_2, t0, OnApplyWindowInsetsListener, c1_2, EngineWrapper {
   public static MultiDelegate instance;
   public final int kind;
   public final Object target;
@@ -143,11 +148,11 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
   }
 
   /**
-   * velocity goes to the axis n.e() reports first, otherwise to n.d(); with neither axis, or a
+   * velocity goes to the axis the layout manager scrolls, vertical first; with neither axis, or a
    * velocity that truncates to 0 (0.7f gives 0), nothing is flung and false is returned
    */
   @Override
-  public boolean e(float f) {
+  public boolean fling(float f) {
     int velocityX;
     int velocityY;
     RecyclerView recyclerView;
@@ -170,7 +175,7 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
   }
 
   @Override
-  public float p() {
+  public float getVerticalScrollFactor() {
     RecyclerView recyclerView = (RecyclerView) target;
     if (recyclerView.getLayoutManager().canScrollVertically()) {
       // the stored field is returned with its sign flipped
@@ -582,15 +587,15 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
   }
 
   @Override
-  public void r() {
+  public void abortFling() {
     ((RecyclerView) target).stopScroll();
   }
 
   @Override
-  public Object i(String input) throws NoSuchAlgorithmException, NoSuchPaddingException {
+  public Object createInstance(String input) throws NoSuchAlgorithmException, NoSuchPaddingException {
     String[] providerNames;
     Exception firstError = null;
-    u6.h engineFactory = (u6.h) target;
+    EngineProvider engineFactory = (EngineProvider) target;
 
     // providers are tried in this order, and names not installed are skipped
     providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
@@ -607,7 +612,7 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
       Provider provider = iterator.next();
       try {
         // the first provider that succeeds wins; failures move on to the next one
-        return engineFactory.b(input, provider);
+        return engineFactory.create(input, provider);
       } catch (Exception e) {
         if (firstError == null) {
           firstError = e;
@@ -616,7 +621,7 @@ public class MultiDelegate implements Callback, k0.p_2, Continuation, k0.c_2, t0
     }
     // when no named provider is present or all fail, b runs with a null provider and any exception
     // it throws propagates
-    return engineFactory.b(input, null);
+    return engineFactory.create(input, null);
   }
 
   public void setPurposeStatus(b2_2 purpose, int consentStatus) {
