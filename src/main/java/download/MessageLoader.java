@@ -6,7 +6,7 @@ import app.util.MultiDelegate;
 
 import com.solmevel.crucigrama_autodefinido.R;
 
-import e4.a_2;
+import messages.MessageReceiver;
 import messages.MessageState;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,6 +15,6 @@ import okhttp3.Request;
 public final class MessageLoader {
     public static void load (Activity activity, String url, MessageState state) {
         Request request = new Request.Builder().url(activity.getString(R.string.server_url) + url).build();
-        new OkHttpClient().newCall(request).enqueue(new MultiDelegate(11, new a_2(activity)));
+        new OkHttpClient().newCall(request).enqueue(new MultiDelegate(11, new MessageReceiver(activity)));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.solmevel.crucigrama_autodefinido.GlobalApp;
 
-import u2.AppState;
-
 /** Hands the load to its activity once the levels and the database are there; hides the content and keeps the splash till then. */
 public final class LoadHandler {
     public final int contentId;

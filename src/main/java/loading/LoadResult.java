@@ -3,7 +3,6 @@ package loading;
 import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 
 import store.DataStore;
-import u2.AppState;
 
 public class LoadResult {
     public final DataStore dataStore;

@@ -3,7 +3,6 @@ package loading;
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
-
 /** Keeps the system splash screen until the helper has delivered the load. */
 public class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     public final LoadHandler helper;

@@ -22,7 +22,7 @@ public abstract class ReceiverCompat {
             return context.registerReceiver(receiver, filter, permission, scheduler, actualFlags);
         }
         notExportedPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        // any nonzero result from a_2.c stops registration with a RuntimeException instead of
+        // any nonzero result from the permission check stops registration with a RuntimeException instead of
         // registering the receiver unguarded
         if (PermissionChecker.checkSelfPermission(context, notExportedPermission) != 0) {
             throw new RuntimeException("Permission " + notExportedPermission + " is required by your application to receive broadcasts, please add it to your manifest");

@@ -76,7 +76,7 @@ import profile.InstallReporter;
 import progress.ProgressHost;
 import progress.SendHistory;
 import reader.AssetReader;
-import x2.GameStats;
+import stats.GameStats;
 import support.DataBuilder;
 import telemetry.TelemetryServiceClient;
 import telemetry.TelemetryServiceProxy;

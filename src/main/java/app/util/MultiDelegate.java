@@ -58,6 +58,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import messages.MessageReceiver;
+
 import javax.crypto.NoSuchPaddingException;
 
 import k0.w_2;
@@ -190,23 +192,23 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
   @Override
   public void onFailure(Call call, IOException e) {
     // any IO failure is reported as a null result
-    e4.a_2 result = (e4.a_2) target;
-    result.c(null);
+    MessageReceiver result = (MessageReceiver) target;
+    result.show(null);
   }
 
   @Override
   public void onResponse(Call call, Response response) throws IOException {
-    e4.a_2 result = (e4.a_2) target;
+    MessageReceiver result = (MessageReceiver) target;
     if (!response.isSuccessful()) {
-      result.c(null);
+      result.show(null);
       return;
     }
 
     ResponseBody body = response.body();
     if (body != null) {
-      result.c(body.string());
+      result.show(body.string());
     } else {
-      result.c(null);
+      result.show(null);
     }
   }
 

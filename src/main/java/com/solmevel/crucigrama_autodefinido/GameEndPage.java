@@ -19,14 +19,14 @@ import links.AppActions;
 
 import util.Utils;
 
-import x2.DeviceInfo;
+import rating.RateSchedule;
 
-import x2.GameStats;
+import stats.GameStats;
 
 
-import e3.PromoData;
+import promo.PromoData;
 
-import p3.GameLevels;
+import stats.GameLevels;
 
 /**
  * End-of-game screen. It records the finished game in the stats, then shows one of three variants
@@ -146,7 +146,7 @@ public class GameEndPage extends AppCompatActivity {
          editor.putBoolean("RATE_DONE", true);
          editor.apply();
          // Stores the current time plus the rating interval, not a game count.
-         App.setNextTime(Utils.currentTime() + DeviceInfo.rateInterval());
+         App.setNextTime(Utils.currentTime() + RateSchedule.rateInterval());
 
          // Redirección a página de la App en Google Play
          AppActions.rateApp(this, "com.solmevel.crucigrama_autodefinido");

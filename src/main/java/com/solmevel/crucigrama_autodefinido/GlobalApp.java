@@ -2,9 +2,9 @@ package com.solmevel.crucigrama_autodefinido;
 
 import android.app.Application;
 
-import b.InitTask;
+import loading.InitTask;
 
-import u2.AppState;
+import loading.AppState;
 
 /**
  * Holds the single AppState for the whole process. Activities read it while the background task

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.ActionListener;
+import app.ui.ActionListener;
 
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
 import timing.PageTimes;
@@ -28,7 +28,7 @@ import util.Utils;
 import settings.AppHelper;
 
 
-import s2.OtherAppsAdapter;
+import recycler.OtherAppsAdapter;
 
 /**
  * Screen listing the other apps. Orientation changes rebuild it.

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import b.InitTask;
+import loading.InitTask;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import store.DataStore;
-import u2.AppState;
+import loading.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest {

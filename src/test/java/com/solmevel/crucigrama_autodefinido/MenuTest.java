@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmevel.crucigrama_autodefinido.about_settings.AboutPageV2;
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;
 import dialogs.SendProgressDialog;
-import e3.PromoData;
+import promo.PromoData;
 import com.solmevel.crucigrama_autodefinido.tablet.AboutPageV2Tablet;
 import com.solmevel.crucigrama_autodefinido.tablet.OtherAppsPageTablet;
 import org.junit.Test;

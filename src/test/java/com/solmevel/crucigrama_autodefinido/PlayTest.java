@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.compat.ObjectWrapper;
-import e3.PromoData;
+import promo.PromoData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import x2.GameStats;
+import stats.GameStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {

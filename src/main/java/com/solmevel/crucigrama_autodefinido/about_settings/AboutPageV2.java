@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.ActionListener;
+import app.ui.ActionListener;
 
 import com.solmevel.crucigrama_autodefinido.R;
 import com.solmevel.crucigrama_autodefinido.layouts.TopLogoMenuLayout;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import progress.ProgressHost;
 import theme.ThemeHelper;
-import u2.AppState;
+import loading.AppState;
 
 /**
  * Sends the player's progress to the progress server and shows the code it answers with. The

@@ -1,4 +1,4 @@
-package e3;
+package promo;
 
 import com.solmevel.crucigrama_autodefinido.R;
 

@@ -1,4 +1,4 @@
-package p3;
+package stats;
 
 /** Fill-percent thresholds of the end screen's result labels. */
 public class GameLevels {

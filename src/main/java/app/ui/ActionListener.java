@@ -1,11 +1,11 @@
-package b;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
 
 import links.AppActions;
 
-import s2.OtherAppsAdapter;
+import recycler.OtherAppsAdapter;
 
 /**
  * Click listener of the other-apps page: kind 8 closes the page, kind 9 opens the tapped app's store page.

@@ -1,4 +1,4 @@
-package s2;
+package recycler;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevel.crucigrama_autodefinido.R;
 
-import e3.PromoData;
+import promo.PromoData;
 
 /**
  * Lists the apps of the PromoData catalogue; each item view has the app's package as tag.

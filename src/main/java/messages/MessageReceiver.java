@@ -1,17 +1,17 @@
-package e4;
+package messages;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
 /** Receives a downloaded message (null when there is none) and shows it on its page. */
-public class a_2 {
+public class MessageReceiver {
     public final Activity activity;
 
-    public a_2 (Activity activity) {
+    public MessageReceiver (Activity activity) {
         this.activity = activity;
     }
 
-    public void c (String text) {
+    public void show (String text) {
         if (text == null || text.isEmpty()) return;
         activity.runOnUiThread(() -> {
             if (!activity.isFinishing())

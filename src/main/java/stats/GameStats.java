@@ -1,4 +1,4 @@
-package x2;
+package stats;
 
 import android.content.Context;
 import android.content.SharedPreferences;

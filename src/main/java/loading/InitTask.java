@@ -1,10 +1,8 @@
-package b;
+package loading;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import loading.LoadHandler;
 
 import app.compat.ObjectWrapper;
 
@@ -14,7 +12,6 @@ import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 
 import store.DataStore;
 import support.DataBuilder;
-import u2.AppState;
 import words.WordTable;
 
 /** Kind 13: loads the levels asset into the AppState (target1) and opens the database, for the Context target2. */

@@ -1,6 +1,4 @@
-package u2;
-
-import loading.LoadHandler;
+package loading;
 
 import com.solmevel.crucigrama_autodefinido.database.GameStateDatabase;
 
