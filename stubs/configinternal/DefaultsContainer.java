@@ -4,7 +4,7 @@ package configinternal;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultsContainer extends s7.e {
+public class DefaultsContainer extends ConfigContainer {
     DefaultsContainer(JSONObject configs) throws JSONException {
         super(configs, 0L);
     }

@@ -14,9 +14,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s7.e;
-
-public class FetchContinuation implements Continuation<e, Task<e>> {
+public class FetchContinuation implements Continuation<ConfigContainer, Task<ConfigContainer>> {
     public final FetchHandler handler;
     public final long interval;
     public final Map<String, String> headers;
@@ -28,14 +26,14 @@ public class FetchContinuation implements Continuation<e, Task<e>> {
     }
 
     @Override
-    public Task<e> then(Task<e> cached) {
+    public Task<ConfigContainer> then(Task<ConfigContainer> cached) {
         long now = System.currentTimeMillis();
-        if (cached.isSuccessful() && now - handler.metadata.c() < interval * 1000L) return cached;
+        if (cached.isSuccessful() && now - handler.metadata.getLastFetchTime() < interval * 1000L) return cached;
         Request.Builder request = new Request.Builder().url(handler.url);
         for (Map.Entry<String, String> header : headers.entrySet()) request.header(header.getKey(), header.getValue());
         try (Response response = handler.client.newCall(request.build()).execute()) {
             if (!response.isSuccessful()) throw new IOException("Fetch failed: HTTP " + response.code());
-            e fetched = new e(new JSONObject(response.body().string()), now);
+            ConfigContainer fetched = new ConfigContainer(new JSONObject(response.body().string()), now);
             handler.metadata.prefs.edit().putLong("last_fetch_time_in_millis", now).apply();
             return handler.activatedCache.put(fetched);
         } catch (IOException | JSONException ex) {

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import s7.e;
+import configinternal.ConfigContainer;
 
 public class ActivateContinuation implements SuccessContinuation<Object, Boolean> {
     public final RemoteConfig config;
@@ -16,8 +16,8 @@ public class ActivateContinuation implements SuccessContinuation<Object, Boolean
 
     @Override
     public Task<Boolean> then(Object unused) {
-        e fetched = config.fetchHandler.activatedCache.read();
-        e active = config.activeCache.read();
+        ConfigContainer fetched = config.fetchHandler.activatedCache.read();
+        ConfigContainer active = config.activeCache.read();
         if (fetched == null || active != null && active.fetchTime >= fetched.fetchTime) return Tasks.forResult(false);
         return Tasks.forResult(config.activeCache.put(fetched).isSuccessful());
     }

@@ -8,25 +8,25 @@ import configinternal.FetchHandler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import s7.e;
-import s7.o_2;
+import configinternal.ConfigContainer;
+import configinternal.ConfigCacheClient;
 
 public class RemoteConfig {
     public final Executor executor = Executors.newSingleThreadExecutor();
-    public final o_2 defaultsCache;
-    public final o_2 activeCache;
+    public final ConfigCacheClient defaultsCache;
+    public final ConfigCacheClient activeCache;
     public final FetchHandler fetchHandler;
 
     RemoteConfig(Context context) {
-        defaultsCache = new o_2(context, "frc_defaults.json", executor);
-        activeCache = new o_2(context, "frc_activate.json", executor);
+        defaultsCache = new ConfigCacheClient(context, "frc_defaults.json", executor);
+        activeCache = new ConfigCacheClient(context, "frc_activate.json", executor);
         fetchHandler = new FetchHandler(context, executor);
     }
 
     // The active value of a key, else its default, else "".
     public String getString(String key) {
-        for (o_2 cache : new o_2[] {activeCache, defaultsCache}) {
-            e container = cache.read();
+        for (ConfigCacheClient cache : new ConfigCacheClient[] {activeCache, defaultsCache}) {
+            ConfigContainer container = cache.read();
             if (container != null && container.configs.has(key)) return container.configs.optString(key);
         }
         return "";

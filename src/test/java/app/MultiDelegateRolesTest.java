@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ClickDispatcher;
 import app.ui.ClickHandler;
 import app.util.MultiDelegate;
+import appcompat.AppCompatDelegateImpl;
+import appset.AppSetIdClient;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -28,6 +30,8 @@ import com.google.crypto.tink.PublicKeyVerify;
 import com.google.crypto.tink.signature.SignatureConfig;
 import crypto.keygen.KeysetGenerator;
 import engine.EngineProvider;
+import fastscroll.FastScroller;
+import fastscroll.ScrollHelper;
 import f5.b2_2;
 import f5.f_2;
 import java.lang.reflect.Proxy;
@@ -53,15 +57,15 @@ public class MultiDelegateRolesTest {
     md.putAllToMultimap("a", 1, 2);
     md.putAllToMultimap("a", 2, 3);
     assertEquals("{a=[1, 2, 3]}", md.target.toString());
-    z4.e client = new z4.e();
-    client.c = new z4.e();
+    AppSetIdClient client = new AppSetIdClient();
+    client.c = new AppSetIdClient();
     Task task = (Task) new MultiDelegate(0, client).then(Tasks.forException(new ApiException(new Status(43001))));
-    assertEquals(((z4.e) client.c).a().getResult(), task.getResult());
+    assertEquals(((AppSetIdClient) client.c).getAppSetId().getResult(), task.getResult());
   }
 
   @Test
   public void insetsAreConsumedIntoTheTopGuardView() {
-    g.a0_2 d = new g.a0_2();
+    AppCompatDelegateImpl d = new AppCompatDelegateImpl();
     d.k = act;
     d.B = new FrameLayout(act) {
       public WindowInsets computeSystemWindowInsets(WindowInsets in, Rect local) {
@@ -94,11 +98,11 @@ public class MultiDelegateRolesTest {
     rv.layout(0, 0, 400, 1000);
     MultiDelegate md = new MultiDelegate(0, rv);
     assertTrue(md.fling(5000f));
-    r3.c_2 fs = new r3.c_2();
+    FastScroller fs = new FastScroller();
     fs.e = rv;
     fs.n = new View(act);
     fs.n.layout(380, 0, 400, 50);
-    fs.f = new o9.c_2();
+    fs.f = new ScrollHelper();
     fs.f.b = rv;
     fs.o = true;
     fs.c = fs.d = fs.m = 50;

@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewConfiguration;
 import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -25,6 +25,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ObjectWrapper;
+
+import appcompat.AppCompatDelegateImpl;
+
+import appset.AppSetIdClient;
+
+import collect.CollectPreconditions;
+import collect.CompactHashMap;
+import collect.CompactHashSet;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Continuation;
@@ -42,7 +50,8 @@ import f5.h1_2;
 import f5.n1_2;
 import f5.p0_2;
 
-import g.a0_2;
+import fastscroll.FastScroller;
+import fastscroll.ScrollHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -58,11 +67,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import messages.MessageReceiver;
-
 import javax.crypto.NoSuchPaddingException;
 
-import k0.w_2;
+import keyboard.SoftwareKeyboardControllerImpl20;
+import keyboard.SoftwareKeyboardControllerImpl30;
 
 import l.e3_2;
 import l.f3_2;
@@ -70,19 +78,22 @@ import l.t0;
 
 import m1.c1_2;
 
+import messages.MessageReceiver;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import viewcompat.ContentInfoBuilder;
 import viewcompat.FlingTarget;
 
 /**
  * one class behind many interfaces: kind picks the behaviour and what target holds (2 consent
- * EnumMap, 7 h6.h multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
+ * EnumMap, 7 CompactHashMap multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
  * method casts target, so calling one meant for another kind throws ClassCastException
  */
-public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_2, t0, OnApplyWindowInsetsListener, c1_2, EngineWrapper {
+public class MultiDelegate implements Callback, FlingTarget, Continuation, ContentInfoBuilder, t0, OnApplyWindowInsetsListener, c1_2, EngineWrapper {
   public static MultiDelegate instance;
   public final int kind;
   public final Object target;
@@ -101,7 +112,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
     this.kind = kind;
     switch (kind) {
       case 7:
-        target = h6.h.a();
+        target = CompactHashMap.create();
         return;
       case 14:
         target = new AtomicBoolean(false);
@@ -136,11 +147,11 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
   public MultiDelegate(View view) {
     kind = 10;
     if (Build.VERSION.SDK_INT >= 30) {
-      w_2 w2 = new w_2(14, view);
+      SoftwareKeyboardControllerImpl30 w2 = new SoftwareKeyboardControllerImpl30(14, view);
       w2.c = view;
       target = w2;
     } else {
-      target = new l_2(14, view);
+      target = new SoftwareKeyboardControllerImpl20(14, view);
     }
   }
 
@@ -223,7 +234,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
         result = Tasks.forResult(files);
         return result;
       default:
-        z4.e appSetIdClient = (z4.e) target;
+        AppSetIdClient appSetIdClient = (AppSetIdClient) target;
         // successful tasks, and tasks with d set, pass through unchanged
         if (task.isSuccessful()) {
           return task;
@@ -238,7 +249,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
           int statusCode = ((ApiException) exception).getStatusCode();
           // these status codes fall back to the client held in c instead of failing
           if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-            return ((z4.e) appSetIdClient.c).a();
+            return ((AppSetIdClient) appSetIdClient.c).getAppSetId();
           } else if (statusCode == 43000) {
             return Tasks
                 .forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
@@ -284,7 +295,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
 
   public void putAllToMultimap(Object key, Object... values) {
     List<Object> valueList = Arrays.asList(values);
-    h6.h multimap = (h6.h) target;
+    CompactHashMap multimap = (CompactHashMap) target;
 
     String errorMessage = "null key in entry: null=";
 
@@ -319,16 +330,16 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
       Iterator<Object> valueIterator = valueList.iterator();
       while (valueIterator.hasNext()) {
         Object value = valueIterator.next();
-        y9.d_2.i(key, value);
+        CollectPreconditions.checkEntryNotNull(key, value);
         existingCollection.add(value);
       }
 
     } else if (valueList.iterator().hasNext()) {
-      h6.j_2 newCollection = h6.j_2.a();
+      CompactHashSet newCollection = CompactHashSet.create();
       Iterator<Object> valuesIterator = valueList.iterator();
       while (valuesIterator.hasNext()) {
         Object value = valuesIterator.next();
-        y9.d_2.i(key, value);
+        CollectPreconditions.checkEntryNotNull(key, value);
         newCollection.add(value);
       }
 
@@ -386,7 +397,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
     // kept so that new insets are built only when the top value changes below
     int originalTop = insets.getSystemWindowInsetTop();
-    a0_2 delegate = (a0_2) target;
+    AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) target;
     Context context = delegate.k;
     int newTop = insets.getSystemWindowInsetTop();
     View barView = delegate.v;
@@ -510,7 +521,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
   }
 
   public boolean handleFastScrollTouch(MotionEvent event) {
-    r3.c_2 fastScroller = (r3.c_2) target;
+    FastScroller fastScroller = (FastScroller) target;
     View recyclerView = fastScroller.e;
     View handle = fastScroller.n;
     // while o is false no touch is handled and false is returned
@@ -542,7 +553,7 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
             // 150, range 600 gives 2500
             int scrollOffset = (int) ((long) fastScroller.a() * handleTop / scrollRange);
 
-            o9.c_2 scrollHelper = fastScroller.f;
+            ScrollHelper scrollHelper = fastScroller.f;
             RecyclerView list = (RecyclerView) scrollHelper.b;
             list.stopScroll();
 
@@ -576,8 +587,8 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, k0.c_
       int scrollX = recyclerView.getScrollX();
       int scrollY = recyclerView.getScrollY();
       // the hit test subtracts the view's own scroll so handle bounds match touch coordinates
-      if (r3.c_2.b(x, handle.getLeft() - scrollX, handle.getRight() - scrollX, recyclerView.getWidth(), fastScroller.c)
-          && r3.c_2.b(y, handle.getTop() - scrollY, handle.getBottom() - scrollY, recyclerView.getHeight(), fastScroller.d)) {
+      if (FastScroller.isInside(x, handle.getLeft() - scrollX, handle.getRight() - scrollX, recyclerView.getWidth(), fastScroller.c)
+          && FastScroller.isInside(y, handle.getTop() - scrollY, handle.getBottom() - scrollY, recyclerView.getHeight(), fastScroller.d)) {
         fastScroller.b = false;
         fastScroller.q = y;
         fastScroller.r = fastScroller.p;

@@ -7,10 +7,13 @@ import ads_mobile_sdk.k43;
 import ads_mobile_sdk.lk0;
 import ads_mobile_sdk.mf3;
 import ads_mobile_sdk.sq0;
+import ads_mobile_sdk.th;
 import ads_mobile_sdk.vg;
 import ads_mobile_sdk.wk0;
 
-import b.th;
+import configinternal.ConfigCacheClient;
+import configinternal.ConfigContainer;
+import configinternal.ConfigMetadataClient;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -65,11 +68,11 @@ public final class TaskCallable implements Callable {
             case 9:
                 return ((wk0) target).b();
             case 10:
-                return ((r7.j_2) target).c();
+                return ((ConfigMetadataClient) target).getLastFetchTime();
             default:
                 // reads the stored JSON file; a missing or malformed file yields null
-                s7.o_2 jsonFileStore = (s7.o_2) target;
-                s7.e result = null;
+                ConfigCacheClient jsonFileStore = (ConfigCacheClient) target;
+                ConfigContainer result = null;
                 // holding the store's monitor keeps this read from overlapping other code that
                 // synchronizes on the same store
                 synchronized (jsonFileStore) {
@@ -86,7 +89,7 @@ public final class TaskCallable implements Callable {
                         buffer = new byte[available];
                         fileInputStream.read(buffer, 0, available);
                         str = new String(buffer, "UTF-8");
-                        result = s7.e.a(new JSONObject(str));
+                        result = ConfigContainer.copyOf(new JSONObject(str));
                     } catch (FileNotFoundException | JSONException e2) {
                         if (fileInputStream != null) {
                             fileInputStream.close();

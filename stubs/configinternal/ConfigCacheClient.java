@@ -1,5 +1,5 @@
 // Stands in for Remote Config's ConfigCacheClient over its ConfigStorageClient (one JSON file in app storage).
-package s7;
+package configinternal;
 
 import android.content.Context;
 
@@ -13,23 +13,23 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 
-public class o_2 {
+public class ConfigCacheClient {
     public final Context a;
     public final String b;
     public final Executor executor;
-    public volatile e current;
+    public volatile ConfigContainer current;
 
-    public o_2(Context a, String b, Executor executor) {
+    public ConfigCacheClient(Context a, String b, Executor executor) {
         this.a = a;
         this.b = b;
         this.executor = executor;
     }
 
-    public Task<e> get() {
+    public Task<ConfigContainer> get() {
         return Tasks.call(executor, new TaskCallable(-1, this));
     }
 
-    public Task<e> put(e container) {
+    public Task<ConfigContainer> put(ConfigContainer container) {
         synchronized (this) {
             try (FileOutputStream out = a.openFileOutput(b, Context.MODE_PRIVATE)) {
                 out.write(container.json.toString().getBytes(StandardCharsets.UTF_8));
@@ -42,10 +42,10 @@ public class o_2 {
     }
 
     // Blocking read: the container in memory, else the stored one.
-    public e read() {
+    public ConfigContainer read() {
         if (current == null) {
             try {
-                current = (e) new TaskCallable(-1, this).call();
+                current = (ConfigContainer) new TaskCallable(-1, this).call();
             } catch (IOException ex) {
                 return null;
             }

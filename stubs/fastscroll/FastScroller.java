@@ -1,17 +1,17 @@
 // Stands in for a fork of a RecyclerView fast scroller (not served): list e, thumb n, helper f, drag state s
-package r3;
+package fastscroll;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-public class c_2 {
+public class FastScroller {
     public boolean b, o, s;
     public int c, d, h, i, m, p, r;
     public float q;
     public View e, n;
-    public o9.c_2 f;
+    public ScrollHelper f;
 
     // scroll offset range: every row plus the padding, less the visible height
     public int a() {
@@ -36,7 +36,7 @@ public class c_2 {
     }
 
     // whether position hits [start, end), widened to minSize around its centre and kept inside [0, parentSize]
-    public static boolean b(float position, int start, int end, int parentSize, int minSize) {
+    public static boolean isInside(float position, int start, int end, int parentSize, int minSize) {
         int size = end - start;
         if (size < minSize) {
             start = Math.max(0, start - (minSize - size) / 2);

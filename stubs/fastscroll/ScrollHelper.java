@@ -1,12 +1,12 @@
 // Stands in for a fast scroller's package-private RecyclerView helper; b is the list
-package o9;
+package fastscroll;
 
 import android.graphics.Rect;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c_2 {
+public class ScrollHelper {
     public Object b;
     final Rect rect = new Rect();
 

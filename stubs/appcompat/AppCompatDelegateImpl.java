@@ -1,12 +1,12 @@
 // Stands in for appcompat's restricted AppCompatDelegateImpl: context, action-mode bar, temp rects, sub-decor, status guard, overlay flag
-package g;
+package appcompat;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a0_2 {
+public class AppCompatDelegateImpl {
     public Context k;
     public View v;
     public Rect d0;

@@ -1,8 +1,8 @@
 // Stands in for Guava's package-private CollectPreconditions
-package y9;
+package collect;
 
-public class d_2 {
-    public static void i(Object key, Object value) {
+public class CollectPreconditions {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null) {
             throw new NullPointerException("null key in entry: null=" + value);
         } else if (value == null) {

@@ -1,12 +1,12 @@
 // Stands in for androidx.core's private ContentInfoCompat.BuilderCompat
-package k0;
+package viewcompat;
 
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.core.view.ContentInfoCompat;
 
-public interface c_2 {
+public interface ContentInfoBuilder {
     ContentInfoCompat build();
 
     void j(Uri linkUri);

@@ -1,12 +1,12 @@
 // Stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl20 (newer than the served core), merged by kind
-package app.util;
+package keyboard;
 
 import android.view.View;
 
-public class l_2 {
+public class SoftwareKeyboardControllerImpl20 {
     public final int kind;
 
-    public l_2(int kind, View view) {
+    public SoftwareKeyboardControllerImpl20(int kind, View view) {
         this.kind = kind;
     }
 }

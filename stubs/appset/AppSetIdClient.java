@@ -1,16 +1,16 @@
 // Stands in for play-services-appset's internal app set ID client (not served); c holds the local fallback client
-package z4;
+package appset;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
-public class e {
+public class AppSetIdClient {
     public Object c;
     final String id = UUID.randomUUID().toString();
 
-    public Task a() {
+    public Task getAppSetId() {
         return Tasks.forResult(id);
     }
 }

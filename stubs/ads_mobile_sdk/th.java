@@ -1,5 +1,5 @@
 // Plain stand-in for a lazy provider of the Google Mobile Ads SDK (not served).
-package b;
+package ads_mobile_sdk;
 
 import ads_mobile_sdk.gk;
 

@@ -1,13 +1,13 @@
 // Stands in for androidx.core's SoftwareKeyboardControllerCompat.Impl30 (newer than the served core), merged by kind
-package k0;
+package keyboard;
 
 import android.view.View;
 
-public class w_2 {
+public class SoftwareKeyboardControllerImpl30 {
     public final int kind;
     public View c;
 
-    public w_2(int kind, View view) {
+    public SoftwareKeyboardControllerImpl30(int kind, View view) {
         this.kind = kind;
     }
 }
