@@ -14,14 +14,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 
 public class ConfigCacheClient {
-    public final Context a;
-    public final String b;
+    public final Context context;
+    public final String fileName;
     public final Executor executor;
     public volatile ConfigContainer current;
 
-    public ConfigCacheClient(Context a, String b, Executor executor) {
-        this.a = a;
-        this.b = b;
+    public ConfigCacheClient(Context context, String fileName, Executor executor) {
+        this.context = context;
+        this.fileName = fileName;
         this.executor = executor;
     }
 
@@ -31,7 +31,7 @@ public class ConfigCacheClient {
 
     public Task<ConfigContainer> put(ConfigContainer container) {
         synchronized (this) {
-            try (FileOutputStream out = a.openFileOutput(b, Context.MODE_PRIVATE)) {
+            try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
                 out.write(container.json.toString().getBytes(StandardCharsets.UTF_8));
             } catch (IOException ex) {
                 return Tasks.forException(ex);

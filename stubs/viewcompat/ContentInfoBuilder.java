@@ -9,9 +9,9 @@ import androidx.core.view.ContentInfoCompat;
 public interface ContentInfoBuilder {
     ContentInfoCompat build();
 
-    void j(Uri linkUri);
+    void setLinkUri(Uri linkUri);
 
-    void m(int flags);
+    void setFlags(int flags);
 
     void setExtras(Bundle extras);
 }

@@ -74,7 +74,6 @@ import keyboard.SoftwareKeyboardControllerImpl30;
 
 import l.e3_2;
 import l.f3_2;
-import l.t0;
 
 import m1.c1_2;
 
@@ -88,12 +87,14 @@ import okhttp3.ResponseBody;
 import viewcompat.ContentInfoBuilder;
 import viewcompat.FlingTarget;
 
+import viewpager.PageChangeListener;
+
 /**
  * one class behind many interfaces: kind picks the behaviour and what target holds (2 consent
  * EnumMap, 7 CompactHashMap multimap, 8 list, 14 AtomicBoolean, 15 LinkedHashMap, 18 HelpWindowLayout); each
  * method casts target, so calling one meant for another kind throws ClassCastException
  */
-public class MultiDelegate implements Callback, FlingTarget, Continuation, ContentInfoBuilder, t0, OnApplyWindowInsetsListener, c1_2, EngineWrapper {
+public class MultiDelegate implements Callback, FlingTarget, Continuation, ContentInfoBuilder, PageChangeListener, OnApplyWindowInsetsListener, c1_2, EngineWrapper {
   public static MultiDelegate instance;
   public final int kind;
   public final Object target;
@@ -276,13 +277,13 @@ public class MultiDelegate implements Callback, FlingTarget, Continuation, Conte
   }
 
   @Override
-  public void j(Uri uri) {
+  public void setLinkUri(Uri uri) {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
     builder.setLinkUri(uri);
   }
 
   @Override
-  public void m(int i) {
+  public void setFlags(int i) {
     ContentInfo.Builder builder = (ContentInfo.Builder) target;
     builder.setFlags(i);
   }

@@ -78,7 +78,7 @@ public final class TaskCallable implements Callable {
                 synchronized (jsonFileStore) {
                     FileInputStream fileInputStream;
                     try {
-                        fileInputStream = jsonFileStore.a.openFileInput(jsonFileStore.b);
+                        fileInputStream = jsonFileStore.context.openFileInput(jsonFileStore.fileName);
                     } catch (FileNotFoundException e) {
                         // a missing file returns null without opening anything
                         return result;

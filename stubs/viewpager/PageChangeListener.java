@@ -1,7 +1,7 @@
 // Stands in for a library page-change listener interface, as far as its implementer declares it
-package l;
+package viewpager;
 
-public interface t0 {
+public interface PageChangeListener {
     void a(int i);
 
     void g(int i);
