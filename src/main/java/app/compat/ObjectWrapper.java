@@ -73,7 +73,6 @@ import com.google.android.gms.common.util.Clock;
 import engine.EngineProvider;
 import engine.EngineWrapper;
 import profile.InstallReporter;
-import progress.ProgressHost;
 import progress.SendHistory;
 import reader.AssetReader;
 import stats.GameStats;
@@ -241,7 +240,7 @@ public final class ObjectWrapper implements Callback, ViewCallback, SplitStrateg
 
     @Override
     public void onFailure(Call call, IOException httpGeneratorHandler) {
-        ((ProgressPage) (ProgressHost)target).code="ERR";
+        ((ProgressPage) target).code="ERR";
     }
 
     @Override
@@ -252,7 +251,7 @@ public final class ObjectWrapper implements Callback, ViewCallback, SplitStrateg
             ResponseBody not_null = svGeneratorRes.body();
             if (not_null!=null){
                 String tmp = not_null.string();
-                ProgressPage progressPage = (ProgressPage) (ProgressHost) target;
+                ProgressPage progressPage = (ProgressPage) target;
                 boolean fine = true;
                 // a valid reply is exactly six digits
                 if (tmp==null || tmp.length()!=6){
@@ -273,10 +272,10 @@ public final class ObjectWrapper implements Callback, ViewCallback, SplitStrateg
                     }
                 }
             }else{
-                ((ProgressPage) (ProgressHost)target).code="ERR";
+                ((ProgressPage) target).code="ERR";
             }
         }else{
-            ((ProgressPage) (ProgressHost)target).code="ERR";
+            ((ProgressPage) target).code="ERR";
         }
     }
 

@@ -21,7 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import progress.ProgressHost;
 import theme.ThemeHelper;
 import loading.AppState;
 
@@ -29,7 +28,7 @@ import loading.AppState;
  * Sends the player's progress to the progress server and shows the code it answers with. The
  * HTTP callback writes the reply into code ("ERR" on any failure); run() waits for it.
  */
-public class ProgressPage extends AppCompatActivity implements ProgressHost, Runnable {
+public class ProgressPage extends AppCompatActivity implements Runnable {
     public volatile String code;
     public TextView status;
     public final Handler handler = new Handler(Looper.getMainLooper());
